@@ -692,7 +692,7 @@ public class Splash extends Activity {
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 		}
 
-		request.setDestinationInExternalPublicDir(outputpath, outputname);		
+		request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory()+outputpath+outputname)));		
 
 	receiver=new BroadcastReceiver() 
 	{	      

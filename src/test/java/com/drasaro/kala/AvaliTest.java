@@ -91,7 +91,7 @@ public class AvaliTest extends KalaTest {
 		f.listfroshgah.getOnItemLongClickListener().onItemLongClick(f.listfroshgah, null, 0, 0);
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		assertFalse(file("Khabar/favfroshgah.txt").exists());
+		idleUntil(() -> !file("Khabar/favfroshgah.txt").exists());
 		assertFalse(file("Khabar/fav/aftabmobile.txt").exists());
 		assertEquals("مورد انتخاب شده پاک شد", ShadowToast.getTextOfLatestToast());
 	}

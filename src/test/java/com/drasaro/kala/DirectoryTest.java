@@ -1,0 +1,177 @@
+package com.drasaro.kala;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class DirectoryTest extends KalaTest {
+
+	static city shown(city c) {
+		idleUntil(() -> c.listfroshgah.getAdapter() != null);
+		return c;
+	}
+
+	static String text(View v, int id) {return ((TextView) v.findViewById(id)).getText().toString();}
+
+	static String row(ListView l, int i) {
+		View r = l.getAdapter().getView(i, null, l);
+		return text(r, R.id.nameF) + "|" + text(r, R.id.rasteF) + "|" + text(r, R.id.adressF) + "|" + text(r, R.id.siteid);
+	}
+
+	static String names(ListView l) {
+		ListAdapter a = l.getAdapter();
+		String s = "";
+		for (int i = 0; i < a.getCount(); i++) {s += text(a.getView(i, null, l), R.id.nameF) + ";";}
+		return s;
+	}
+
+	@Test
+	public void j1_firstStartDownloadsCitiesThenOpensDirectory() throws Exception {
+		city c = startCity();
+		assertEquals(new String(Files.readAllBytes(Paths.get("stubs/data/ostanall.txt")), "UTF-8"), read("ostanall.txt"));
+		assertEquals("تهران", c.tozihtxt.getText().toString());
+	}
+
+	@Test
+	public void j2_offlineOpensSavedStoreElseToast() throws Exception {
+		offline();
+		write("city.txt", ";عطر حافظ;hafezatr;2;عطر;لوازم آرایشی;;;;;;;;\n");
+		avali a = follow(launch(Splash.class), avali.class);
+		assertEquals("عطر حافظ", text(a.getWindow().getDecorView(), R.id.namefroshgah));
+		file("city.txt").delete();
+		Splash s = launch(Splash.class);
+		assertEquals("متاسفانه اتصال اینترنت قطع است...", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(s).getNextStartedActivity());
+	}
+
+	@Test
+	public void j4_storeRowsAndEightNewestProducts() {
+		city c = shown(startCity());
+		assertEquals(4, c.listfroshgah.getAdapter().getCount());
+		assertEquals("موبایل آفتاب|موبایل و تبلت-دیجیتال و الکتریکی|تهران، خیابان ولیعصر، پلاک ۱۲|www.aftabmobile.example", row(c.listfroshgah, 0));
+		assertEquals("پوشاک نگین|پوشاک، کیف و کفش-زیورآلات|تهران، میدان انقلاب، پلاک ۵|", row(c.listfroshgah, 2));
+		assertEquals("لوازم خانگی البرز|لوازم خانگی|تهران، بازار بزرگ، راسته کفاشها|www.alborzhome.example", row(c.listfroshgah, 3));
+		String[] tiles = {"گوشی موبایل شیائومی 9,800,000", "اتو بخار 1,800,000", "ساعت هوشمند 2,750,000", "شال نخی 500",
+				"لپ تاپ ایسوس 45,000,000", "جاروبرقی 3,400,000", "هدفون بی سیم 12,000", "کیف چرمی زنانه 850,000"};
+		View v = c.getWindow().getDecorView();
+		for (int k = 1; k <= 8; k++) {
+			String id = "d" + k + "txt";
+			assertEquals(tiles[k - 1] + " تومان", text(v, c.getResources().getIdentifier(id, "id", c.getPackageName())) + " "
+					+ text(v, c.getResources().getIdentifier(id + "1", "id", c.getPackageName())));
+		}
+	}
+
+	@Test
+	public void j5_changeCityShowsItsStores() {
+		city c = shown(startCity());
+		c.findViewById(R.id.listha).performClick();
+		assertSame(c.cityshahr, ShadowDialog.getLatestDialog());
+		assertEquals("شیراز", text(c.listshahr.getAdapter().getView(1, null, c.listshahr), R.id.spinnertxt));
+		c.listshahr.performItemClick(null, 1, 1);
+		shown(c);
+		assertEquals("شیراز", c.tozihtxt.getText().toString());
+		assertEquals("عطر حافظ;کتابفروشی سعدی;دیجیتال زند;", names(c.listfroshgah));
+	}
+
+	@Test
+	public void j6_filterByCategory() {
+		city c = shown(startCity());
+		c.findViewById(R.id.r9).performClick();
+		assertSame(c.filterdaste, ShadowDialog.getLatestDialog());
+		assertEquals("آموزشی و نرم افزار", text(c.listfilter.getAdapter().getView(9, null, c.listfilter), R.id.spinnertxt));
+		c.listfilter.performItemClick(null, 9, 9);
+		shown(c);
+		assertEquals("آموزشی و نرم افزار", c.tozihtxt1.getText().toString());
+		assertEquals("رایانه پارس;", names(c.listfroshgah));
+	}
+
+	@Test
+	public void j7_themeSwitchChangesRowLayout() {
+		city.theme = 2;
+		city c = shown(startCity());
+		ListView l = c.listfroshgah;
+		assertEquals(LinearLayout.VERTICAL, ((LinearLayout) l.getAdapter().getView(0, null, l)).getOrientation());
+		c.themechange.performClick();
+		city c2 = shown(follow(c, city.class));
+		assertEquals(View.VISIBLE, c2.themechange2.getVisibility());
+		l = c2.listfroshgah;
+		assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) l.getAdapter().getView(0, null, l)).getOrientation());
+		assertEquals("موبایل آفتاب", text(l.getAdapter().getView(0, null, l), R.id.nameF));
+	}
+
+	static searchfroshgah searchScreen() {
+		city c = shown(startCity());
+		c.findViewById(R.id.serach).performClick();
+		c.searchD.findViewById(R.id.b1).performClick();
+		return follow(c, searchfroshgah.class);
+	}
+
+	static void search(searchfroshgah s, int kind, String q) {
+		s.spinnerdaste.setSelection(kind);
+		idleUntil(() -> s.noheserch == kind);
+		s.inputSearch.setText(q);
+		s.searchbtn.performClick();
+	}
+
+	@Test
+	public void j11_storeSearchByServicesNameAddress() {
+		searchfroshgah s = searchScreen();
+		String[][] cases = {{"تبلت", "موبایل آفتاب;"}, {"پارس", "رایانه پارس;"}, {"انقلاب", "رایانه پارس;پوشاک نگین;"}};
+		for (int k = 0; k < 3; k++) {
+			search(s, k, cases[k][0]);
+			idleUntil(() -> s.listS.getAdapter() != null);
+			assertEquals(cases[k][1], names(s.listS));
+		}
+		assertEquals("آدرس : تهران، میدان انقلاب، پلاک ۵", text(s.listS.getAdapter().getView(1, null, s.listS), R.id.adressF));
+	}
+
+	@Test
+	public void j11_storeSearchNothingFoundToast() {
+		searchfroshgah s = searchScreen();
+		search(s, 1, "zzz");
+		idleUntil(() -> "موردی یافت نشد".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(s.listS.getAdapter());
+	}
+
+	@Test
+	public void j17_backShowsExitDialogAndServerDownShowsError() throws Exception {
+		city c = shown(startCity());
+		c.onBackPressed();
+		assertSame(c.khoroj1, ShadowDialog.getLatestDialog());
+		assertTrue(c.khoroj1.isShowing());
+		assertEquals("\nآیا میخواهید از برنامه خارج شوید؟\n", text(c.khoroj1.getWindow().getDecorView(), R.id.roj1));
+		c.khoroj1.findViewById(R.id.b2).performClick();
+		assertFalse(c.khoroj1.isShowing());
+
+		ServerSocket closed = new ServerSocket(0);
+		closed.close();
+		System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+		city d = startCity();
+		idleUntil(() -> d.khata.isShowing());
+		assertEquals(10, d.refresh);
+		assertNull(d.listfroshgah.getAdapter());
+		View k = d.khata.getWindow().getDecorView();
+		assertEquals("تلاش مجدد", text(k, R.id.b1));
+		assertEquals("تغییر دسته", text(k, R.id.b3));
+		k.findViewById(R.id.b3).performClick();
+		assertTrue(d.filterdaste.isShowing());
+		d.filterdaste.dismiss();
+		k.findViewById(R.id.b1).performClick();
+		assertEquals(city.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+	}
+}
