@@ -2,7 +2,7 @@ package com.drasaro.kala;
 
 import android.app.Activity;
 
-// Stand-in: closes the activity on an uncaught exception, then hands it to the previous default handler.
+// Closes the activity on an uncaught exception, then hands it to the previous default handler.
 public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 	Activity activity;

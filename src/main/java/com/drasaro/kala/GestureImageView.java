@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-// Stand-in: an ImageView that zooms with a pinch, toggles 2x zoom with a tap and pans while zoomed.
+// An ImageView that zooms with a pinch, toggles 2x zoom with a tap and pans while zoomed.
 public class GestureImageView extends ImageView {
 
 	Matrix matrix=new Matrix();

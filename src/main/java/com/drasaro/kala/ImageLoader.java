@@ -20,7 +20,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// Stand-in: loads a picture off the main thread into the file cache Khabar/images/ and shows it.
+// Loads a picture off the main thread into the file cache Khabar/images/ and shows it.
 public class ImageLoader {
 
 	File cacheDir;

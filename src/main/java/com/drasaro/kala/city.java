@@ -361,6 +361,7 @@ public class city extends Activity {
 					{b3.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_new2));
 					khata.dismiss();
 					filterdaste.show();
+					listfilter.setAdapter(new filteradaptor());
 				}
 				});
 				
@@ -2102,7 +2103,7 @@ if(newConfig.orientation==Configuration.ORIENTATION_LANDSCAPE && 2==theme){
 if(newConfig.orientation==Configuration.ORIENTATION_PORTRAIT && 2==theme){
 }
 }
-String readfromweb(String query,String poc)
+static String readfromweb(String query,String poc)
 {
 String url="http://web.example/web/asli/daste00/readodb.php?p1=#@#&p2=#@@#";
 return url.replaceAll("#@#", query).replaceAll("#@@#", poc);

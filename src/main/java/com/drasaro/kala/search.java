@@ -62,14 +62,8 @@ public class search extends Activity {
 		});
 	}
 
-	static String readfromweb(String query,String poc)
-	{
-		String url="http://web.example/web/asli/daste00/readodb.php?p1=#@#&p2=#@@#";
-		return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
-	}
-
 	static JSONArray readposts(String query,String poc) throws Exception {
-		HttpURLConnection urlConnection = (HttpURLConnection) new URL(readfromweb(query,poc)).openConnection();
+		HttpURLConnection urlConnection = (HttpURLConnection) new URL(city.readfromweb(query,poc)).openConnection();
 		urlConnection.setConnectTimeout(3000);
 		try {
 			BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(),"UTF-8"));

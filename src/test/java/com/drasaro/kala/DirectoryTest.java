@@ -170,6 +170,7 @@ public class DirectoryTest extends KalaTest {
 		assertEquals("تغییر دسته", text(k, R.id.b3));
 		k.findViewById(R.id.b3).performClick();
 		assertTrue(d.filterdaste.isShowing());
+		assertEquals(15, d.listfilter.getAdapter().getCount());
 		d.filterdaste.dismiss();
 		k.findViewById(R.id.b1).performClick();
 		assertEquals(city.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
