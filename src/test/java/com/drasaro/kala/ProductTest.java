@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
@@ -124,6 +126,12 @@ public class ProductTest extends KalaTest {
 		zoomimageclick z = follow(n, zoomimageclick.class);
 		assertEquals(z.filename, shown(z.view));
 		assertEquals(z.findViewById(R.id.layoutzoom), z.view.getParent());
+		for (ImageView.ScaleType after : new ImageView.ScaleType[] {ImageView.ScaleType.MATRIX, ImageView.ScaleType.FIT_CENTER}) {
+			long t0 = SystemClock.uptimeMillis();
+			z.view.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+			z.view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+			assertEquals(after, z.view.getScaleType());
+		}
 		z.rotate.performClick();
 		Animation a = z.view.getAnimation();
 		Transformation t = new Transformation();
