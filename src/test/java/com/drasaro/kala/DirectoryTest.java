@@ -138,6 +138,8 @@ public class DirectoryTest extends KalaTest {
 			assertEquals(cases[k][1], names(s.listS));
 		}
 		assertEquals("آدرس : تهران، میدان انقلاب، پلاک ۵", text(s.listS.getAdapter().getView(1, null, s.listS), R.id.adressF));
+		s.listS.performItemClick(null, 1, 1);
+		assertEquals("پوشاک نگین", text(follow(s, avali.class).getWindow().getDecorView(), R.id.namefroshgah));
 	}
 
 	@Test
