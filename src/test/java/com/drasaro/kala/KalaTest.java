@@ -89,8 +89,6 @@ public abstract class KalaTest {
 
 	/** The app started as its user starts it, online: Splash, then the store directory it opens. */
 	static city startCity() {
-		Splash splash = launch(Splash.class);
-		city c = follow(splash, city.class);
-		return c;
+		return follow(launch(Splash.class), city.class);
 	}
 }
