@@ -774,7 +774,7 @@ public class city extends Activity {
 						int rand1 = rand.nextInt(999999) + 1;
 						int rand2 = rand.nextInt(999999) + 1;
 						 if (Splash.froshgahfavast==0){generateNoteOnSDcode("code1.txt",";"+rand1+"."+codeverod1+"a"+rand2+";");}
-						 if (Splash.froshgahfavast==1){generateNoteOnSDcode("code1.txt",";"+codeverod1+";");}
+						 if (Splash.froshgahfavast==1){generateNoteOnSDcode("code1.txt",";"+rand1+"."+codeverod1+"a"+rand2+";");}
 								
 						File root = new File(Environment.getExternalStorageDirectory(), "/Android/data/"+nbarname+"/online.txt");
 						if (root.exists()){root.delete();}
@@ -1142,7 +1142,7 @@ public class city extends Activity {
 					int rand2 = rand.nextInt(999999) + 1;
 		        	 
 					 if (Splash.froshgahfavast==0){generateNoteOnSDcode("code1.txt",";"+rand1+"."+codeverod1+"a"+rand2+";");}
-					 if (Splash.froshgahfavast==1){generateNoteOnSDcode("code1.txt",";"+codeverod1+";");}
+					 if (Splash.froshgahfavast==1){generateNoteOnSDcode("code1.txt",";"+rand1+"."+codeverod1+"a"+rand2+";");}
 							
 					File root = new File(Environment.getExternalStorageDirectory(), "/Android/data/"+nbarname+"/online.txt");
 					if (root.exists()){root.delete();}

@@ -91,6 +91,7 @@ public class searchfroshgah extends Activity {
 	String[] raste0;
 	String[] raste1;
 	String[] raste2;
+	String[] weburl;
 	ArrayAdapter<String> adapter;
 
 	Dialog mojavez, panelmodir, downlist, khata;
@@ -293,6 +294,7 @@ public class searchfroshgah extends Activity {
 				Splash.raste0=raste0[froshgahtekhabi];
 				Splash.raste1=raste1[froshgahtekhabi];
 				Splash.raste2=raste2[froshgahtekhabi];
+				Splash.weburl1=weburl[froshgahtekhabi];
 				Splash.shahrE=city.shahrE[city.cityeentekhabi];
 				startService(new Intent(searchfroshgah.this,MyService.class));
 
@@ -1323,6 +1325,7 @@ public class searchfroshgah extends Activity {
 						raste0 = new String[dataline0];
 						raste1 = new String[dataline0];
 						raste2 = new String[dataline0];
+						weburl = new String[dataline0];
 
 						for (int i = 0; i < dataline0; i++) {
 
@@ -1362,6 +1365,8 @@ public class searchfroshgah extends Activity {
 									.getString("raste1").toString();
 							raste2[i] = jsonArray.getJSONObject(i)
 									.getString("raste2").toString();
+							weburl[i] = jsonArray.getJSONObject(i)
+									.getString("weburl").toString();
 
 						}
 

@@ -72,6 +72,25 @@ public class AvaliTest extends KalaTest {
 	}
 
 	@Test
+	public void j9_managerCodeOfFavouriteStore() throws Exception {
+		write("mod.txt", "");
+		write("Khabar/favfroshgah.txt", ";hafezatr;عطر حافظ;2;عطر;لوازم آرایشی;;;;;;;;9090;شیراز، خیابان زند;3;0;0;shiraz;#");
+		city c = storesShown();
+		c.listfroshgah.performItemClick(null, 0, 0);
+		c.panelmodir.findViewById(R.id.b1).performClick();
+		EditText code = (EditText) c.mojavez.findViewById(R.id.mojavezcode);
+		code.setText("0");
+		c.mojavez.findViewById(R.id.mojavezok).performClick();
+		assertEquals("کد ورود اشتباه است", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(c).getNextStartedActivity());
+		code.setText("9090");
+		c.mojavez.findViewById(R.id.mojavezok).performClick();
+		avali a = follow(c, avali.class);
+		assertEquals("پنل مدیریت", text(a, R.id.paneltxt));
+		assertEquals("عطر حافظ", text(a, R.id.namefroshgah));
+	}
+
+	@Test
 	public void j10_favouriteAddedListedAndRemoved() throws Exception {
 		city c = storesShown();
 		String name = (String) c.listfroshgah.getAdapter().getItem(0);

@@ -114,8 +114,7 @@ public class DirectoryTest extends KalaTest {
 		assertEquals("موبایل آفتاب", text(l.getAdapter().getView(0, null, l), R.id.nameF));
 	}
 
-	static searchfroshgah searchScreen() {
-		city c = shown(startCity());
+	static searchfroshgah searchScreen(city c) {
 		c.findViewById(R.id.serach).performClick();
 		c.searchD.findViewById(R.id.b1).performClick();
 		return follow(c, searchfroshgah.class);
@@ -130,7 +129,10 @@ public class DirectoryTest extends KalaTest {
 
 	@Test
 	public void j11_storeSearchByServicesNameAddress() {
-		searchfroshgah s = searchScreen();
+		city c = shown(startCity());
+		c.listfroshgah.performItemClick(null, 0, 0);
+		assertEquals("www.aftabmobile.example", text(follow(c, avali.class).getWindow().getDecorView(), R.id.sitefroshgah));
+		searchfroshgah s = searchScreen(c);
 		String[][] cases = {{"تبلت", "موبایل آفتاب;"}, {"پارس", "رایانه پارس;"}, {"انقلاب", "رایانه پارس;پوشاک نگین;"}};
 		for (int k = 0; k < 3; k++) {
 			search(s, k, cases[k][0]);
@@ -139,12 +141,16 @@ public class DirectoryTest extends KalaTest {
 		}
 		assertEquals("آدرس : تهران، میدان انقلاب، پلاک ۵", text(s.listS.getAdapter().getView(1, null, s.listS), R.id.adressF));
 		s.listS.performItemClick(null, 1, 1);
-		assertEquals("پوشاک نگین", text(follow(s, avali.class).getWindow().getDecorView(), R.id.namefroshgah));
+		View a = follow(s, avali.class).getWindow().getDecorView();
+		assertEquals("پوشاک نگین", text(a, R.id.namefroshgah));
+		assertEquals("", text(a, R.id.sitefroshgah));
+		s.listS.performItemClick(null, 0, 0);
+		assertEquals("www.parsrayane.example", text(follow(s, avali.class).getWindow().getDecorView(), R.id.sitefroshgah));
 	}
 
 	@Test
 	public void j11_storeSearchNothingFoundToast() {
-		searchfroshgah s = searchScreen();
+		searchfroshgah s = searchScreen(shown(startCity()));
 		search(s, 1, "zzz");
 		idleUntil(() -> "موردی یافت نشد".equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(s.listS.getAdapter());
