@@ -51,8 +51,8 @@ public class AvaliTest extends KalaTest {
 		assertEquals("لوازم جانبی", l.getItem(2));
 	}
 
-	@Test
-	public void j9_managerCodeRightAndWrong() throws Exception {
+	/** With mod.txt, the first store tapped as manager: the wrong code is refused with a toast, the right one opens its page. */
+	static avali managerLogin(String wrong, String right) throws Exception {
 		write("mod.txt", "");
 		city c = storesShown();
 		c.listfroshgah.performItemClick(null, 0, 0);
@@ -61,33 +61,26 @@ public class AvaliTest extends KalaTest {
 		assertEquals(c.mojavez, ShadowDialog.getLatestDialog());
 		assertTrue(c.mojavez.isShowing());
 		EditText code = (EditText) c.mojavez.findViewById(R.id.mojavezcode);
-		code.setText("9999");
+		code.setText(wrong);
 		c.mojavez.findViewById(R.id.mojavezok).performClick();
 		assertEquals("کد ورود اشتباه است", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(c).getNextStartedActivity());
-		code.setText("1111");
+		code.setText(right);
 		c.mojavez.findViewById(R.id.mojavezok).performClick();
 		avali a = follow(c, avali.class);
 		assertEquals("پنل مدیریت", text(a, R.id.paneltxt));
+		return a;
+	}
+
+	@Test
+	public void j9_managerCodeRightAndWrong() throws Exception {
+		managerLogin("9999", "1111");
 	}
 
 	@Test
 	public void j9_managerCodeOfFavouriteStore() throws Exception {
-		write("mod.txt", "");
 		write("Khabar/favfroshgah.txt", ";hafezatr;عطر حافظ;2;عطر;لوازم آرایشی;;;;;;;;9090;شیراز، خیابان زند;3;0;0;shiraz;#");
-		city c = storesShown();
-		c.listfroshgah.performItemClick(null, 0, 0);
-		c.panelmodir.findViewById(R.id.b1).performClick();
-		EditText code = (EditText) c.mojavez.findViewById(R.id.mojavezcode);
-		code.setText("0");
-		c.mojavez.findViewById(R.id.mojavezok).performClick();
-		assertEquals("کد ورود اشتباه است", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(c).getNextStartedActivity());
-		code.setText("9090");
-		c.mojavez.findViewById(R.id.mojavezok).performClick();
-		avali a = follow(c, avali.class);
-		assertEquals("پنل مدیریت", text(a, R.id.paneltxt));
-		assertEquals("عطر حافظ", text(a, R.id.namefroshgah));
+		assertEquals("عطر حافظ", text(managerLogin("0", "9090"), R.id.namefroshgah));
 	}
 
 	@Test
