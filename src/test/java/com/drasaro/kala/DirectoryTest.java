@@ -128,7 +128,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j11_storeSearchByServicesNameAddress() {
+	public void j11_storeSearchByServicesNameAddress() throws Exception {
 		city c = shown(startCity());
 		c.listfroshgah.performItemClick(null, 0, 0);
 		assertEquals("www.aftabmobile.example", text(follow(c, avali.class).getWindow().getDecorView(), R.id.sitefroshgah));
@@ -145,7 +145,10 @@ public class DirectoryTest extends KalaTest {
 		assertEquals("پوشاک نگین", text(a, R.id.namefroshgah));
 		assertEquals("", text(a, R.id.sitefroshgah));
 		s.listS.performItemClick(null, 0, 0);
-		assertEquals("www.parsrayane.example", text(follow(s, avali.class).getWindow().getDecorView(), R.id.sitefroshgah));
+		avali p = follow(s, avali.class);
+		assertEquals("www.parsrayane.example", text(p.getWindow().getDecorView(), R.id.sitefroshgah));
+		p.favorit.performClick();
+		assertTrue(read("Khabar/favfroshgah.txt").endsWith(";parsrayane.example#"));
 	}
 
 	@Test
