@@ -48,6 +48,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -90,7 +91,7 @@ public class Splash extends Activity {
 	String[] tablightxt;
 	String tablightxt1,cityText="",onlineText="",inputpath,outputpath,outputname;
 	int connectast=0,versionCode1=0,versioncode=0,NoAccess=0,linefile=0,filedowned=0,
-	eror=0,enddown=0,breakdown=0,sdkver=0;
+	eror=0,enddown=0,breakdown=0,sdkver=0,tries=0;
 	
 	String prognameselectd="نیازمندی ها";
 	String progselect="kala";
@@ -266,6 +267,8 @@ public class Splash extends Activity {
 			} 
 			catch (PackageManager.NameNotFoundException e) 
 			{versionCode1=0;NoAccess=0;}
+			catch (RuntimeException e) 
+			{versioncode=0;NoAccess=0;}
 		 
 		 if (versioncode>versionCode1)
 		 {
@@ -319,7 +322,7 @@ public class Splash extends Activity {
 		 DisplayMetrics displaymetrics = new DisplayMetrics(); 
 		 getWindowManager().getDefaultDisplay().getMetrics(displaymetrics); 
 		 displaywidth = displaymetrics.widthPixels;
-		 displayhigh = displaymetrics.widthPixels;
+		 displayhigh = displaymetrics.heightPixels;
 		 if (displayhigh<displaywidth){displaywidth=displayhigh;}
 
 		 File direct01 = new File(Environment.getExternalStorageDirectory() + "/Android/");
@@ -367,7 +370,7 @@ public class Splash extends Activity {
 					ii=0;
 					for (i = ii; i > -1; i++) 
 					{
-					 ch = cityText.charAt(i);
+					 try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					 if (ch == ';') 
 					 {
 					   ii=i;
@@ -377,7 +380,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -386,7 +389,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }				
@@ -395,7 +398,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }	
@@ -404,7 +407,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -413,7 +416,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -423,7 +426,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -433,7 +436,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -443,7 +446,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -452,7 +455,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -462,7 +465,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -472,7 +475,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
@@ -481,7 +484,7 @@ public class Splash extends Activity {
 					field="";
 					for (i = ii+1; i > -1; i++)
 					 {
-					     ch = cityText.charAt(i);
+					     try {ch = cityText.charAt(i);} catch (Exception e) {ii=i;break;}
 					     if (ch == ';') {break;}
 					     field=field+ch;
 					 }
@@ -616,6 +619,13 @@ public class Splash extends Activity {
 	 System.exit(0);
 	}
 	
+	@Override
+	protected void onDestroy()
+	{
+	 super.onDestroy();
+	 if (receiver!=null){unregisterReceiver(receiver);}
+	}
+	
 	public static String readcity1(Context ctx , String filePath) throws UnsupportedEncodingException
 	   {
 	    String s="";
@@ -635,6 +645,7 @@ public class Splash extends Activity {
 	        try {
 	            while (( line = bufferedreader.readLine()) != null)
 	            {stringBuilder.append(line);stringBuilder.append('\n');}
+	            bufferedreader.close();
 	        } 
 	        catch (IOException e) {return s;}
 	        s = stringBuilder.toString();
@@ -662,7 +673,8 @@ public class Splash extends Activity {
 	      try 
 	        {
 	          while (( line = bufferedreader.readLine()) != null)
-	          {stringBuilder.append(line);stringBuilder.append('\n');}		
+	          {stringBuilder.append(line);stringBuilder.append('\n');}
+	          bufferedreader.close();
 	        } 
 	      catch (IOException e) {return s;}
 	      s = stringBuilder.toString();
@@ -707,7 +719,7 @@ public class Splash extends Activity {
 
 	          context.startActivity(dm);
 	      }	            	  
-	      if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action) && breakdown!=1)
+	      if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action) && breakdown!=1 && apkSigned())
 			{			
 				  Intent intent1 = new Intent(Intent.ACTION_VIEW);
 			      intent1.setDataAndType(Uri.fromFile(
@@ -741,17 +753,28 @@ public class Splash extends Activity {
 		catch (Exception e) {return false;}
 	}	
 	
+	// نسخه جدید فقط وقتی نصب می شود که با همان امضای برنامه امضا شده باشد
+	boolean apkSigned()
+	{
+		try 
+		{
+			PackageInfo apk = getPackageManager().getPackageArchiveInfo(Environment.getExternalStorageDirectory() + "/Android/data/" +nbarname+ "/"+progselect+".apk", PackageManager.GET_SIGNATURES);
+			return apk!=null && nbarname.equals(apk.packageName) && apk.signatures!=null && apk.signatures.length>0 &&
+			Arrays.equals(apk.signatures, getPackageManager().getPackageInfo(nbarname, PackageManager.GET_SIGNATURES).signatures);
+		} 
+		catch (Exception e) {return false;}
+	}
+	
 	// پیگیری پیشرفت دانلود و نمایش آن در دیالوگ
 	private Runnable myThread = new Runnable()
 	{
 	public void run()
 	{
 	boolean downloading = true; 
+		Splash.this.registerReceiver(receiver,new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
 		
 		while (downloading)
 		{
-			
-			Splash.this.registerReceiver(receiver,new IntentFilter(DownloadManager.ACTION_NOTIFICATION_CLICKED));
 			
 			if (breakdown==1)
 			{
@@ -919,7 +942,7 @@ public class Splash extends Activity {
  	       		connection.setConnectTimeout(3*1000);
  	       		connection.setRequestMethod("GET");
  	       		connection.setDoInput(true);
- 	       		connection.setDoOutput(true);
+ 	       		connection.setDoOutput(false);
  	       		
             final String DESTINATION_PATH= "/sdcard"+outputpath+outputname;
  	        File file = new File(DESTINATION_PATH);
@@ -974,7 +997,7 @@ public class Splash extends Activity {
  				   enddown=1;
 				}
 				
- 	    	   if (enddown!=1)
+ 	    	   if (enddown!=1 && tries++<3)
  	    	   { 
 	 	    	   if (Build.VERSION.SDK_INT>=11)
 	 			    { new DownloadapkFile().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,inputpath);}
@@ -1001,7 +1024,7 @@ public class Splash extends Activity {
  	    	if (pDialog.getProgress() ==100){dismissDialog(0);}
  	    	if (enddown==1 || breakdown==1)
  	    	{
- 	    	if (breakdown!=1)
+ 	    	if (breakdown!=1 && apkSigned())
  	    	{	
        	             Intent intent = new Intent(Intent.ACTION_VIEW);
        	             intent.setDataAndType(Uri.fromFile(
@@ -1042,7 +1065,7 @@ public class Splash extends Activity {
  		connection.setConnectTimeout(3*1000);
  		connection.setRequestMethod("GET");
  		connection.setDoInput(true);
- 		connection.setDoOutput(true);
+ 		connection.setDoOutput(false);
  		
             final String DESTINATION_PATH= "/sdcard"+outputpath+outputname;
  	        File file = new File(DESTINATION_PATH);
@@ -1089,7 +1112,7 @@ public class Splash extends Activity {
  	       } 
  	       catch (Exception e) 
  	       {
-				if (enddown!=1){connection.disconnect();}				
+				if (enddown!=1){connection.disconnect();new File("/sdcard"+outputpath+outputname).delete();tries++;}				
 			}
  	       connection.disconnect();
  	       return null;
@@ -1168,7 +1191,7 @@ public class Splash extends Activity {
 					 }		
 				    
 	   	            
-	   	            if (!file.exists())
+	   	            if (!file.exists() && tries<3)
 	   	             {
 	   				    inputpath="http://data.example/city/ostanall.txt";
 	   				    outputpath="/Android/data/" +nbarname+"/";
@@ -1207,7 +1230,7 @@ public class Splash extends Activity {
 	 		connection.setConnectTimeout(3*1000);
 	 		connection.setRequestMethod("GET");
 	 		connection.setDoInput(true);
-	 		connection.setDoOutput(true);
+	 		connection.setDoOutput(false);
 	 		
 	            final String DESTINATION_PATH= "/sdcard"+outputpath+outputname;
 	 	        File file = new File(DESTINATION_PATH);

@@ -12,9 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +52,40 @@ public class DirectoryTest extends KalaTest {
 		assertEquals("تهران", c.tozihtxt.getText().toString());
 	}
 
+	/** The city list cut off midway: the part is not kept, and it is asked for three times at most. */
+	@Test
+	public void j1_cutCityListIsDroppedAndAskedThrice() throws Exception {
+		ServerSocket cut = new ServerSocket(0);
+		AtomicInteger asked = new AtomicInteger();
+		new Thread(() -> {
+			while (true) {
+				try (Socket c = cut.accept()) {
+					BufferedReader r = new BufferedReader(new InputStreamReader(c.getInputStream()));
+					for (String l = r.readLine(); l != null && !l.isEmpty(); l = r.readLine()) {}
+					c.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n40\r\n;تهران;tehran#".getBytes("UTF-8"));
+					asked.incrementAndGet();
+				} catch (IOException e) {return;}
+			}
+		}).start();
+		System.setProperty("http.proxyPort", "" + cut.getLocalPort());
+		Splash s = launch(Splash.class);
+		idleUntil(() -> asked.get() >= 3);
+		long end = System.currentTimeMillis() + 1000;
+		idleUntil(() -> System.currentTimeMillis() > end);
+		cut.close();
+		assertEquals(3, asked.get());
+		assertFalse(file("ostanall.txt").exists());
+		assertNull(shadowOf(s).getNextStartedActivity());
+	}
+
 	@Test
 	public void j2_offlineOpensSavedStoreElseToast() throws Exception {
 		offline();
 		write("city.txt", ";عطر حافظ;hafezatr;2;عطر;لوازم آرایشی;;;;;;;;\n");
 		avali a = follow(launch(Splash.class), avali.class);
 		assertEquals("عطر حافظ", text(a.getWindow().getDecorView(), R.id.namefroshgah));
+		write("city.txt", ";کتابفروشی سعدی;saadiketab");
+		assertEquals("کتابفروشی سعدی", text(follow(launch(Splash.class), avali.class).getWindow().getDecorView(), R.id.namefroshgah));
 		file("city.txt").delete();
 		Splash s = launch(Splash.class);
 		assertEquals("متاسفانه اتصال اینترنت قطع است...", ShadowToast.getTextOfLatestToast());
