@@ -428,7 +428,7 @@ public class city extends Activity {
 				public void onClick(View v)
 				{b1.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_new2));
 					panelmodir.dismiss();
-					codeverod1="0";
+					codeverod1=codeverod[froshgahtekhabi];
 					String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/"+nbarname+"/code1.txt"; 
 					File myFile1 = new File(path);
 					String path1="";
@@ -498,7 +498,7 @@ public class city extends Activity {
 				{b2.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_new2));
 				panelmodir.dismiss();
 				
-				codeverod1="0";
+				codeverod1=codeverod[froshgahtekhabi];
 				String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/"+nbarname+"/code1.txt"; 
 				File myFile1 = new File(path);
 				String path1="";
@@ -589,7 +589,7 @@ public class city extends Activity {
 				//=============================================MArgin1============================
 				
 				if (displaywidth>displayheigh){size=displayheigh;}
-				if (displaywidth<displayheigh){size=displaywidth;}
+				if (displaywidth<=displayheigh){size=displaywidth;}
 				p311.width =size/4 ;
 				p44.width =size/4 ;
 				p455.width =size/4 ;
@@ -830,7 +830,7 @@ public class city extends Activity {
 											Splash.raste0=raste0[froshgahtekhabi];Splash.raste1=raste1[froshgahtekhabi];Splash.raste2=raste2[froshgahtekhabi];
 											Splash.weburl1=weburl[froshgahtekhabi];
 											if (Splash.froshgahfavast==0){Splash.shahrE=shahrE[cityeentekhabi];}
-											if (Splash.froshgahfavast==1){Splash.shahrE=shahrE[cityeentekhabi];}
+											if (Splash.froshgahfavast==1){Splash.shahrE=shahrE[froshgahtekhabi];}
 											
 											 city.this.startService(new Intent(city.this, MyService.class)); 
 											if (Splash.modir==0){
@@ -1682,7 +1682,7 @@ builder3.setTitle("ورود به برنامه ");
 builder3.setIcon(R.drawable.ick);                   
 builder3.setNegativeButton("پنل کاربری", new DialogInterface.OnClickListener() {
 public void onClick(DialogInterface dialog, int which) {
-codeverod1="0";
+codeverod1=codeverod[froshgahtekhabi];
 File myFile1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/"+nbarname+"/code1.txt");
 if(myFile1.exists()){
 String path1 = "/sdcard/Android/data/"+nbarname+"/code1.txt";try{str= readcode(city.this, path1);}catch(UnsupportedEncodingException eu){}
@@ -1769,7 +1769,7 @@ removeDialog(0);
 });
 builder3.setPositiveButton("پنل مدیریت", new DialogInterface.OnClickListener() {
 public void onClick(DialogInterface dialog, int which) {
-codeverod1="0";
+codeverod1=codeverod[froshgahtekhabi];
 File myFile1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/Android/data/"+nbarname+"/code1.txt");
 if(myFile1.exists()){
 String path1 = "/sdcard/Android/data/"+nbarname+"/code1.txt";try{str= readcode(city.this, path1);}catch(UnsupportedEncodingException eu){}
@@ -2009,6 +2009,8 @@ text.append('\n');
 }
 } catch (IOException e) {
 return "";
+} finally {
+buffreader.close();
 }
 return text.toString();
 } catch (Exception e) {
@@ -2034,6 +2036,8 @@ text.append('\n');
 }
 } catch (IOException e) {
 return "";
+} finally {
+buffreader.close();
 }
 return text.toString();
 } catch (Exception e) {
@@ -2089,6 +2093,8 @@ text.append('\n');
 }
 } catch (IOException e) {
 return "";
+} finally {
+buffreader.close();
 }
 return text.toString();
 } catch (Exception e) {
@@ -2149,7 +2155,7 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	 		// size is the shorter screen side, so tiles keep the same size in portrait and
 	 		// landscape.
 	 		if(displaywidth>displayheigh)size=displayheigh;
-	 		if(displaywidth<displayheigh)size=displaywidth;
+	 		if(displaywidth<=displayheigh)size=displaywidth;
 
 
 	  		 ViewGroup.LayoutParams layoutParams = d1img.getLayoutParams();
@@ -2780,7 +2786,7 @@ public class readdasste extends AsyncTask<Void, Void, Boolean> {
 	
     @Override
     protected void onPreExecute() {
-    	// dataline0 is reset so that onPostExecute sees 0 if the fetch fails before parsing.
+    	// dataline0 is reset so that it reads 0 if the fetch fails before parsing.
     	dataline0=0;
     }
 
@@ -2843,9 +2849,9 @@ public class readdasste extends AsyncTask<Void, Void, Boolean> {
  }
 @Override
 protected void onPostExecute(Boolean result) {
-	// The check uses dataline0, not result. Retries always request ("all","0"), whatever this task
-	// was built with, up to 5 times.
-	if(dataline0==0){
+	// The check uses result, so a failed or partly parsed download counts as a failure. Retries
+	// always request ("all","0"), whatever this task was built with, up to 5 times.
+	if(!result){
     if(refresh<5){
     	new readdasste("all","0").execute();refresh++;
     }
@@ -2854,7 +2860,7 @@ protected void onPostExecute(Boolean result) {
     charkhan.clearAnimation();
     khata.show();}
 	}
-	if(dataline0>0){
+	if(result){
 	// The list is rebuilt only when froshgahfavast is 0. Otherwise the existing adapter is kept
 	// and only the view is reset.
 	if(Splash.froshgahfavast==0){listfroshgah.setAdapter( new froshgahAdapter());
@@ -2998,11 +3004,16 @@ protected void onPostExecute(Boolean result) {
         if (result==true && dataline0>=1) {
         	int j=0;
         	// When modir is 0, rows with an empty city name are dropped and the rest are packed in
-        	// order. For example, ["a","","b"] gives j=2 and citiesfa2 = ["a","b"].
+        	// order, in every array, so rows still line up and citiesfa[0] is empty only when all
+        	// names are. For example, ["a","","b"] gives j=2 and citiesfa2 = ["a","b"].
         	if(Splash.modir==0){
         	citiesfa1=new String[dataline0];	
             for(int i=0;i<dataline0;i++){
-        		if (citiesfa[i].compareTo("")!=0){citiesfa1[j]=citiesfa[i];j++;}
+        		if (citiesfa[i].compareTo("")!=0){citiesfa1[j]=citiesfa[i];
+        		citiesfa[j]=citiesfa[i];citiesen[j]=citiesen[i];tehdadDaste[j]=tehdadDaste[i];codeverod[j]=codeverod[i];adress[j]=adress[i];weburl[j]=weburl[i];
+        		dastenames0[j]=dastenames0[i];dastenames1[j]=dastenames1[i];dastenames2[j]=dastenames2[i];dastenames3[j]=dastenames3[i];dastenames4[j]=dastenames4[i];
+        		dastenames5[j]=dastenames5[i];dastenames6[j]=dastenames6[i];dastenames7[j]=dastenames7[i];dastenames8[j]=dastenames8[i];
+        		raste0[j]=raste0[i];raste1[j]=raste1[i];raste2[j]=raste2[i];j++;}
         		}
             citiesfa2=new String[j];
             for(int i=0;i<j;i++){

@@ -108,6 +108,19 @@ public class AvaliTest extends KalaTest {
 		assertEquals("مورد انتخاب شده پاک شد", ShadowToast.getTextOfLatestToast());
 	}
 
+	/** Shiraz chosen earlier in the directory: the first favourite, a Tehran store, still opens with its own city. */
+	@Test
+	public void j10_firstFavouriteOpensInItsOwnCity() throws Exception {
+		city c = storesShown();
+		c.findViewById(R.id.listha).performClick();
+		c.listshahr.performItemClick(null, 1, 1);
+		idleUntil(() -> c.listfroshgah.getAdapter() != null);
+		write("Khabar/favfroshgah.txt", ";aftabmobile;موبایل آفتاب;3;گوشی موبایل;تبلت;لوازم جانبی;;;;;;;1111;تهران، خیابان ولیعصر، پلاک ۱۲;1;10;0;tehran;aftabmobile.example#");
+		city f = startCity();
+		f.alldata.performClick();
+		assertEquals("tehran", Splash.shahrE);
+	}
+
 	@Test
 	public void j15_helpFromCityDialog() {
 		city c = storesShown();

@@ -61,6 +61,7 @@ public class DirectoryTest extends KalaTest {
 
 	@Test
 	public void j4_storeRowsAndEightNewestProducts() {
+		// stores.tsv holds a Tehran store with no name yet, second, also in j6's category: it is not listed, and the rows keep their own details
 		city c = shown(startCity());
 		assertEquals(4, c.listfroshgah.getAdapter().getCount());
 		assertEquals("موبایل آفتاب|موبایل و تبلت-دیجیتال و الکتریکی|تهران، خیابان ولیعصر، پلاک ۱۲|www.aftabmobile.example", row(c.listfroshgah, 0));
