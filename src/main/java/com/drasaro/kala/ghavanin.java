@@ -197,8 +197,8 @@ public class ghavanin extends Activity {
 
 		});
 		
-		site = (ImageView)findViewById(R.id.site);
-		site.setOnClickListener(new View.OnClickListener() {
+		site2 = (ImageView)findViewById(R.id.site2);
+		site2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 

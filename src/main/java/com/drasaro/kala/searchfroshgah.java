@@ -43,6 +43,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -92,6 +93,7 @@ public class searchfroshgah extends Activity {
 	String[] raste1;
 	String[] raste2;
 	String[] weburl;
+	int[] jaygah;
 	ArrayAdapter<String> adapter;
 
 	Dialog mojavez, panelmodir, downlist, khata;
@@ -184,8 +186,8 @@ public class searchfroshgah extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?>arg0, View arg1,int arg2, long arg3) {
-				froshgahtekhabi = arg2;
-				city.codeverod1 = codeverod[arg2];
+				froshgahtekhabi = jaygah[arg2];
+				city.codeverod1 = codeverod[froshgahtekhabi];
 
 				Random rand = new Random();
 				int randomNum = rand.nextInt(999999) + 1;
@@ -339,7 +341,7 @@ public class searchfroshgah extends Activity {
 
 					try {
 
-						String user = inputSearch.getText().toString();
+						String user = URLEncoder.encode(inputSearch.getText().toString(), "UTF-8");
 						if (Build.VERSION.SDK_INT < 21) {
 							user = new String(user.getBytes(), "ISO-8859-1");
 
@@ -1134,6 +1136,7 @@ public class searchfroshgah extends Activity {
 					text.append('\n');
 
 				}
+				buffreader.close();
 			} catch (IOException e) {
 				return res;
 			}
@@ -1174,13 +1177,13 @@ public class searchfroshgah extends Activity {
 			String rastte="";
 			
 			try{
-				if(raste0[position].compareTo("0")!=0)
-				{rastte=city.rastenames[Integer.parseInt(raste0[position])];}
-				if(raste1[position].compareTo("0")!=0)
-				{rastte=rastte+"-"+city.rastenames[Integer.parseInt(raste1[position])];}	
+				if(raste0[jaygah[position]].compareTo("0")!=0)
+				{rastte=city.rastenames[Integer.parseInt(raste0[jaygah[position]])];}
+				if(raste1[jaygah[position]].compareTo("0")!=0)
+				{rastte=rastte+"-"+city.rastenames[Integer.parseInt(raste1[jaygah[position]])];}	
 				
-				if(raste2[position].compareTo("0")!=0)
-				{rastte=rastte+"-"+city.rastenames[Integer.parseInt(raste2[position])];}
+				if(raste2[jaygah[position]].compareTo("0")!=0)
+				{rastte=rastte+"-"+city.rastenames[Integer.parseInt(raste2[jaygah[position]])];}
 					
 				
 				
@@ -1188,7 +1191,7 @@ public class searchfroshgah extends Activity {
 			
 			
 			if(rastte.compareTo("")==0){rastte="خرید و فروش کالا نو و دست دوم";}
-			try{	if(raste0[position].compareTo("777")==0){rastte="";}}catch(Exception e){}
+			try{	if(raste0[jaygah[position]].compareTo("777")==0){rastte="";}}catch(Exception e){}
 			
 			
 			label1.setText(rastte);
@@ -1197,7 +1200,7 @@ public class searchfroshgah extends Activity {
 					
 			TextView label2 = (TextView) row.findViewById(R.id.adressF);
 			label2.setTypeface(face1);
-			label2.setText("آدرس : " + adress[position]);
+			label2.setText("آدرس : " + adress[jaygah[position]]);
 
 			// عکس
 			ImageView image = (ImageView) row.findViewById(R.id.imageF);
@@ -1208,7 +1211,7 @@ public class searchfroshgah extends Activity {
 			try {
 				imageLoader.DisplayImage("http://" + city.shahrE[city.cityeentekhabi]
 						+ ".shopdir.example/" + city.shahrE[city.cityeentekhabi] + "/city/images/"
-						+ citiesen[position] + ".jpg", searchfroshgah.this.image);
+						+ citiesen[jaygah[position]] + ".jpg", searchfroshgah.this.image);
 			} catch (Exception e) {
 				searchfroshgah.this.image.setImageResource(R.drawable.ic);
 			}
@@ -1409,6 +1412,7 @@ public class searchfroshgah extends Activity {
 				if (line > 0) {
 					progress.setVisibility(View.INVISIBLE);
 					int j = 0;
+					jaygah = new int[dataline0];
 
 					if (Splash.modir == 0) {
 						citiesfa1 = new String[dataline0];
@@ -1416,6 +1420,7 @@ public class searchfroshgah extends Activity {
 
 							if (citiesfa[i].compareTo("") != 0) {
 								citiesfa1[j] = citiesfa[i];
+								jaygah[j] = i;
 								j++;
 							}
 						}
@@ -1435,19 +1440,20 @@ public class searchfroshgah extends Activity {
 								citiesfa[i] = "در حال ساخت";
 							}
 							citiesfa2[i] = citiesfa[i];
+							jaygah[i] = i;
 
 						}
 
 					}
 
 					if (dataline0 > 0) {
-						if (citiesfa[0].compareTo("") != 0) {
+						if (citiesfa2.length > 0) {
 
 							listS.setAdapter(new froshgahAdapter());
 						}
 					}
 
-					if (dataline0 == 0 || citiesfa[0].compareTo("") == 0) {
+					if (dataline0 == 0 || citiesfa2.length == 0) {
 
 						listS.setAdapter(null);
 					}

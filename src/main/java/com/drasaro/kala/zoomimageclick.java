@@ -128,6 +128,7 @@ public class zoomimageclick  extends Activity {
 						e.printStackTrace();
 					}
 					bmp.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+					fOut.close();
 
 
 					Uri imageUri = Uri.fromFile(file1);
@@ -196,8 +197,8 @@ public class zoomimageclick  extends Activity {
 	public void onConfigurationChanged(final Configuration newConfig) 
 	{super.onConfigurationChanged(newConfig);
 
-	// Each switch to landscape or portrait decodes the file again and adds a new GestureImageView
-	// to layoutzoom. view is reassigned, but view1 is not.
+	// Each switch to landscape or portrait decodes the file again and puts a new GestureImageView
+	// in layoutzoom in place of the old one; view1 and degree follow the new view.
 	if( newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ){ 
 		// Landscape mode
 
@@ -214,7 +215,10 @@ public class zoomimageclick  extends Activity {
 			view.setImageBitmap(myBitmap);
 			view.setLayoutParams(params);
 			ViewGroup layout = (ViewGroup) findViewById(R.id.layoutzoom); 
+			layout.removeView(view1);
 			layout.addView(view);
+			view1=view;
+			degree=90;
 
 		}
 
@@ -236,7 +240,10 @@ public class zoomimageclick  extends Activity {
 			view.setImageBitmap(myBitmap);
 			view.setLayoutParams(params);
 			ViewGroup layout = (ViewGroup) findViewById(R.id.layoutzoom); 
+			layout.removeView(view1);
 			layout.addView(view);
+			view1=view;
+			degree=90;
 
 
 		}

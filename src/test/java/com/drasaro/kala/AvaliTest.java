@@ -144,5 +144,10 @@ public class AvaliTest extends KalaTest {
 		ghavanin g = follow(a, ghavanin.class);
 		assertTrue(text(g, R.id.darbaretxt).contains("قوانین"));
 		assertEquals("قوانین برنامه", text(g, R.id.roj0));
+		online();
+		g.findViewById(R.id.site).performClick();
+		assertEquals("http://www.shop.example", next(g).getDataString());
+		g.findViewById(R.id.site2).performClick();
+		assertEquals("http://www.portal.example", next(g).getDataString());
 	}
 }

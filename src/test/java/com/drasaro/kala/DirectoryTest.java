@@ -14,7 +14,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -149,6 +151,29 @@ public class DirectoryTest extends KalaTest {
 		assertEquals("www.parsrayane.example", text(p.getWindow().getDecorView(), R.id.sitefroshgah));
 		p.favorit.performClick();
 		assertTrue(read("Khabar/favfroshgah.txt").endsWith(";parsrayane.example#"));
+	}
+
+	@Test
+	public void j11_storeSearchWithPlusAndStoreWithoutName() throws Exception {
+		searchfroshgah s = searchScreen(shown(startCity()));
+		// a store not yet named (shown to managers only) among the results; Negin's bags and shoes as one service
+		List<String> rows = Files.readAllLines(Paths.get("stubs/data/stores.tsv"));
+		rows.set(3, rows.get(3).replace("\tکفش\t", "\tکیف+کفش\t"));
+		rows.add(3, "tehran\t\tsakht\t1\tکیف\t\t\t\t\t\t\t\t\t5050\tتهران، خیابان انقلاب، پلاک ۹\t0\t0\t0\t");
+		Path data = Files.createTempDirectory("stubdata");
+		Files.write(data.resolve("stores.tsv"), rows);
+		System.setProperty("stubs.data", data.toString());
+		search(s, 0, "کیف+کفش");
+		idleUntil(() -> s.listS.getAdapter() != null);
+		assertEquals("پوشاک نگین;", names(s.listS));
+		search(s, 2, "انقلاب");
+		idleUntil(() -> s.listS.getAdapter() != null);
+		assertEquals("رایانه پارس;پوشاک نگین;", names(s.listS));
+		assertEquals("آدرس : تهران، میدان انقلاب، پلاک ۵", text(s.listS.getAdapter().getView(1, null, s.listS), R.id.adressF));
+		search(s, 0, "کیف");
+		idleUntil(() -> s.listS.getAdapter() != null);
+		s.listS.performItemClick(null, 0, 0);
+		assertEquals("پوشاک نگین", text(follow(s, avali.class).getWindow().getDecorView(), R.id.namefroshgah));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import stubs.StubServer;
 
 /** The device for the tests: the app's servers from stubs/, external storage at the real /sdcard. */
@@ -36,6 +38,7 @@ public abstract class KalaTest {
 		if (server == null) {server = StubServer.start();}
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.port());
+		System.clearProperty("stubs.data");
 		ShadowEnvironment.setExternalStorageDirectory(Paths.get("/sdcard"));
 		delete(new File(DIR));
 		new File(DIR).mkdirs();
@@ -62,6 +65,12 @@ public abstract class KalaTest {
 	static void offline() {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** The device's mobile network active again. */
+	static void online() {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
 	}
 
 	/** Runs the main looper, moving its clock 10 ms a step, while background threads work, until cond holds (20 s at most). */

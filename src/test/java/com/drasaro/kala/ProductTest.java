@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
@@ -23,6 +25,8 @@ import java.nio.file.Path;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProductTest extends KalaTest {
@@ -56,6 +60,18 @@ public class ProductTest extends KalaTest {
 		namayesh n = follow(c, namayesh.class);
 		idleUntil(() -> shown(n.ax) != null);
 		return n;
+	}
+
+	/** Where the rotate button's turn puts the middle of the right edge of a 100x100 picture. */
+	static float[] rotated(zoomimageclick z) {
+		z.rotate.performClick();
+		Animation a = z.view.getAnimation();
+		Transformation t = new Transformation();
+		a.initialize(100, 100, 100, 100);
+		a.getTransformation(a.getStartTime() + 1, t);
+		float[] p = {100, 50};
+		t.getMatrix().mapPoints(p);
+		return p;
 	}
 
 	@Test
@@ -123,7 +139,8 @@ public class ProductTest extends KalaTest {
 	public void j14_zoomShowsRotatesAndShares() {
 		namayesh n = productPage();
 		n.ax.performClick();
-		zoomimageclick z = follow(n, zoomimageclick.class);
+		ActivityController<zoomimageclick> zc = Robolectric.buildActivity(zoomimageclick.class, shadowOf(n).getNextStartedActivity()).setup();
+		zoomimageclick z = zc.get();
 		assertEquals(z.filename, shown(z.view));
 		assertEquals(z.findViewById(R.id.layoutzoom), z.view.getParent());
 		for (ImageView.ScaleType after : new ImageView.ScaleType[] {ImageView.ScaleType.MATRIX, ImageView.ScaleType.FIT_CENTER}) {
@@ -132,15 +149,15 @@ public class ProductTest extends KalaTest {
 			z.view.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 50, MotionEvent.ACTION_UP, 10, 10, 0));
 			assertEquals(after, z.view.getScaleType());
 		}
-		z.rotate.performClick();
-		Animation a = z.view.getAnimation();
-		Transformation t = new Transformation();
-		a.initialize(100, 100, 100, 100);
-		a.getTransformation(a.getStartTime() + 1, t);
-		float[] p = {100, 50};
-		t.getMatrix().mapPoints(p);
-		assertEquals(50, p[0], 0.01);
-		assertEquals(100, p[1], 0.01);
+		assertArrayEquals(new float[] {50, 100}, rotated(z), 0.01f);
+		for (int o : new int[] {Configuration.ORIENTATION_LANDSCAPE, Configuration.ORIENTATION_PORTRAIT}) {
+			Configuration turned = new Configuration(z.getResources().getConfiguration());
+			turned.orientation = o;
+			zc.configurationChange(turned);
+		}
+		assertEquals(1, ((ViewGroup) z.findViewById(R.id.layoutzoom)).getChildCount());
+		assertEquals(z.filename, shown(z.view));
+		assertArrayEquals(new float[] {50, 100}, rotated(z), 0.01f);
 		z.share1.performClick();
 		Intent chooser = shadowOf(z).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
