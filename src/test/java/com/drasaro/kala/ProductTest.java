@@ -35,7 +35,6 @@ public class ProductTest extends KalaTest {
 
 	@After
 	public void restore() {
-		System.clearProperty("stubs.data");
 		Thread.setDefaultUncaughtExceptionHandler(handler);
 	}
 
