@@ -35,7 +35,7 @@ public class AvaliTest extends KalaTest {
 	}
 
 	@Test
-	public void j8_storeFromDirectoryOpensItsPage() throws Exception {
+	public void storeFromDirectoryOpensItsPage() throws Exception {
 		city c = storesShown();
 		String name = (String) c.listfroshgah.getAdapter().getItem(0);
 		c.listfroshgah.performItemClick(null, 0, 0);
@@ -73,18 +73,18 @@ public class AvaliTest extends KalaTest {
 	}
 
 	@Test
-	public void j9_managerCodeRightAndWrong() throws Exception {
+	public void managerCodeRightAndWrong() throws Exception {
 		managerLogin("9999", "1111");
 	}
 
 	@Test
-	public void j9_managerCodeOfFavouriteStore() throws Exception {
+	public void managerCodeOfFavouriteStore() throws Exception {
 		write("Khabar/favfroshgah.txt", ";hafezatr;عطر حافظ;2;عطر;لوازم آرایشی;;;;;;;;9090;شیراز، خیابان زند;3;0;0;shiraz;#");
 		assertEquals("عطر حافظ", text(managerLogin("0", "9090"), R.id.namefroshgah));
 	}
 
 	@Test
-	public void j10_favouriteAddedListedAndRemoved() throws Exception {
+	public void favouriteAddedListedAndRemoved() throws Exception {
 		city c = storesShown();
 		String name = (String) c.listfroshgah.getAdapter().getItem(0);
 		c.listfroshgah.performItemClick(null, 0, 0);
@@ -110,7 +110,7 @@ public class AvaliTest extends KalaTest {
 
 	/** Shiraz chosen earlier in the directory: the first favourite, a Tehran store, still opens with its own city. */
 	@Test
-	public void j10_firstFavouriteOpensInItsOwnCity() throws Exception {
+	public void firstFavouriteOpensInItsOwnCity() throws Exception {
 		city c = storesShown();
 		c.findViewById(R.id.listha).performClick();
 		c.listshahr.performItemClick(null, 1, 1);
@@ -122,7 +122,7 @@ public class AvaliTest extends KalaTest {
 	}
 
 	@Test
-	public void j15_helpFromCityDialog() {
+	public void helpFromCityDialog() {
 		city c = storesShown();
 		c.findViewById(R.id.r10).performClick();
 		c.addr.findViewById(R.id.b2).performClick();
@@ -148,7 +148,7 @@ public class AvaliTest extends KalaTest {
 	}
 
 	@Test
-	public void j16_rulesFromStorePage() throws Exception {
+	public void rulesFromStorePage() throws Exception {
 		write("city.txt", ";عطر حافظ;hafezatr;2;عطر;لوازم آرایشی;;;;;;;;\n");
 		offline();
 		avali a = follow(launch(Splash.class), avali.class);

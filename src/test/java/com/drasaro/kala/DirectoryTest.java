@@ -48,7 +48,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j1_firstStartDownloadsCitiesThenOpensDirectory() throws Exception {
+	public void firstStartDownloadsCitiesThenOpensDirectory() throws Exception {
 		city c = startCity();
 		assertEquals(new String(Files.readAllBytes(Paths.get("stubs/data/ostanall.txt")), "UTF-8"), read("ostanall.txt"));
 		assertEquals("تهران", c.tozihtxt.getText().toString());
@@ -56,7 +56,7 @@ public class DirectoryTest extends KalaTest {
 
 	/** The city list cut off midway: the part is not kept, and it is asked for three times at most. */
 	@Test
-	public void j1_cutCityListIsDroppedAndAskedThrice() throws Exception {
+	public void cutCityListIsDroppedAndAskedThrice() throws Exception {
 		ServerSocket cut = new ServerSocket(0);
 		AtomicInteger asked = new AtomicInteger();
 		new Thread(() -> {
@@ -81,7 +81,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j2_offlineOpensSavedStoreElseToast() throws Exception {
+	public void offlineOpensSavedStoreElseToast() throws Exception {
 		offline();
 		write("city.txt", ";عطر حافظ;hafezatr;2;عطر;لوازم آرایشی;;;;;;;;\n");
 		avali a = follow(launch(Splash.class), avali.class);
@@ -95,8 +95,8 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j4_storeRowsAndEightNewestProducts() {
-		// stores.tsv holds a Tehran store with no name yet, second, also in j6's category: it is not listed, and the rows keep their own details
+	public void storeRowsAndEightNewestProducts() {
+		// stores.tsv holds a Tehran store with no name yet, second, also in the category that filterByCategory picks: it is not listed, and the rows keep their own details
 		city c = shown(startCity());
 		assertEquals(4, c.listfroshgah.getAdapter().getCount());
 		assertEquals("موبایل آفتاب|موبایل و تبلت-دیجیتال و الکتریکی|تهران، خیابان ولیعصر، پلاک ۱۲|www.aftabmobile.example", row(c.listfroshgah, 0));
@@ -113,7 +113,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j5_changeCityShowsItsStores() {
+	public void changeCityShowsItsStores() {
 		city c = shown(startCity());
 		c.findViewById(R.id.listha).performClick();
 		assertSame(c.cityshahr, ShadowDialog.getLatestDialog());
@@ -125,7 +125,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j6_filterByCategory() {
+	public void filterByCategory() {
 		city c = shown(startCity());
 		c.findViewById(R.id.r9).performClick();
 		assertSame(c.filterdaste, ShadowDialog.getLatestDialog());
@@ -137,7 +137,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j7_themeSwitchChangesRowLayout() {
+	public void themeSwitchChangesRowLayout() {
 		city.theme = 2;
 		city c = shown(startCity());
 		ListView l = c.listfroshgah;
@@ -164,7 +164,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j11_storeSearchByServicesNameAddress() throws Exception {
+	public void storeSearchByServicesNameAddress() throws Exception {
 		city c = shown(startCity());
 		c.listfroshgah.performItemClick(null, 0, 0);
 		assertEquals("www.aftabmobile.example", text(follow(c, avali.class).getWindow().getDecorView(), R.id.sitefroshgah));
@@ -188,7 +188,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j11_storeSearchWithPlusAndStoreWithoutName() throws Exception {
+	public void storeSearchWithPlusAndStoreWithoutName() throws Exception {
 		searchfroshgah s = searchScreen(shown(startCity()));
 		// a store not yet named (shown to managers only) among the results; Negin's bags and shoes as one service
 		List<String> rows = Files.readAllLines(Paths.get("stubs/data/stores.tsv"));
@@ -211,7 +211,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j11_storeSearchNothingFoundToast() {
+	public void storeSearchNothingFoundToast() {
 		searchfroshgah s = searchScreen(shown(startCity()));
 		search(s, 1, "zzz");
 		idleUntil(() -> "موردی یافت نشد".equals(ShadowToast.getTextOfLatestToast()));
@@ -219,7 +219,7 @@ public class DirectoryTest extends KalaTest {
 	}
 
 	@Test
-	public void j17_backShowsExitDialogAndServerDownShowsError() throws Exception {
+	public void backShowsExitDialogAndServerDownShowsError() throws Exception {
 		city c = shown(startCity());
 		c.onBackPressed();
 		assertSame(c.khoroj1, ShadowDialog.getLatestDialog());

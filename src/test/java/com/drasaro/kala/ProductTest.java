@@ -74,7 +74,7 @@ public class ProductTest extends KalaTest {
 	}
 
 	@Test
-	public void j4_tilePicturesServedOrPlaceholder() throws Exception {
+	public void tilePicturesServedOrPlaceholder() throws Exception {
 		Path data = Files.createTempDirectory("stubdata");
 		Files.createDirectories(data.resolve("images"));
 		for (String f : new File("stubs/data").list()) {
@@ -98,7 +98,7 @@ public class ProductTest extends KalaTest {
 	}
 
 	@Test
-	public void j12_productSearchFromCityDialog() {
+	public void productSearchFromCityDialog() {
 		city c = tiles();
 		c.search_2.performClick();
 		assertTrue(c.searchD.isShowing());
@@ -122,7 +122,7 @@ public class ProductTest extends KalaTest {
 	}
 
 	@Test
-	public void j13_tileOpensProductPageAndPictureOpensZoom() {
+	public void tileOpensProductPageAndPictureOpensZoom() {
 		namayesh n = productPage();
 		assertEquals("گوشی موبایل شیائومی", text(n, R.id.honvantxt));
 		assertEquals("9,800,000 تومان", text(n, R.id.ghimattxt));
@@ -135,7 +135,7 @@ public class ProductTest extends KalaTest {
 	}
 
 	@Test
-	public void j14_zoomShowsRotatesAndShares() {
+	public void zoomShowsRotatesAndShares() {
 		namayesh n = productPage();
 		n.ax.performClick();
 		ActivityController<zoomimageclick> zc = Robolectric.buildActivity(zoomimageclick.class, shadowOf(n).getNextStartedActivity()).setup();
