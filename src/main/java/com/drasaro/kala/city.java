@@ -49,7 +49,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
-import java.lang.reflect.Array;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -159,11 +158,11 @@ public class city extends Activity {
      * Each of these five arrays is a full 100 by 100 grid created with the activity, so together
      * they hold 50,000 slots that all start as null. Both indices must stay within 0 to 99.
      */
-    String[][] postidD0 = (String[][]) Array.newInstance(String.class, new int[]{100, 100});
-    String[][] honvanD0 = (String[][]) Array.newInstance(String.class, new int[]{100, 100});
-    String[][] timeD0 = (String[][]) Array.newInstance(String.class, new int[]{100, 100});
-    String[][] ghimatD0 = (String[][]) Array.newInstance(String.class, new int[]{100, 100});
-    String[][] axnameD0 = (String[][]) Array.newInstance(String.class, new int[]{100, 100});
+    String[][] postidD0 = new String[100][100];
+    String[][] honvanD0 = new String[100][100];
+    String[][] timeD0 = new String[100][100];
+    String[][] ghimatD0 = new String[100][100];
+    String[][] axnameD0 = new String[100][100];
     int position = 0;
 
     String[] raste0;
