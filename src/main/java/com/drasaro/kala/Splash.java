@@ -295,7 +295,7 @@ public class Splash extends Activity {
 			 File root1 = new File("/sdcard"+outputpath+outputname);
 			 if (root1.exists()){root1.delete();}			
 				 
-			 if (connectast==1 && Build.VERSION.SDK_INT>=11)
+			 if (connectast==1 && Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 			 {
 				 File root2 = new File("/sdcard"+outputpath+outputname);
 				 if (root2.exists()){root2.delete();}
@@ -303,7 +303,7 @@ public class Splash extends Activity {
 				 sdkver=1;
 				 downloadFile(inputpath);	
 			 }
-			 if (connectast==1 && Build.VERSION.SDK_INT<11)
+			 if (connectast==1 && Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 			 {new DownloadapkFile().execute(inputpath);}
 			 if (connectast==0)
 			 {
@@ -349,7 +349,7 @@ public class Splash extends Activity {
 	     "بهترین فروشگاه ها و مارک های معتبر","اپلیکیشنی متفاوت و منحصر بفرد"," ده ها فروشگاه معتبر و برند جهانی",
 	     "کیفیت، دقت و امنیت","متفاوت باشید !"};
 	     Random random=new Random();
-	     int randomIndex = random.nextInt(7) + 0;
+	     int randomIndex = random.nextInt(tablightxt.length);
 	     tablightxt1=tablightxt[randomIndex];
 	     tablightxt2=(TextView) findViewById(R.id.tablightxt2);
 	     tablightxt2.setTypeface(face3);
@@ -590,9 +590,9 @@ public class Splash extends Activity {
 	 	   		    outputpath="/Android/data/" +nbarname+"/";
 	 	   		    outputname="ostanall.txt";
 	 	   		    
-	 	   		    if (Build.VERSION.SDK_INT>=11)
+	 	   		    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				    { new DownloadFileFromURL1().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,inputpath);}
-	 	   		    if (Build.VERSION.SDK_INT<11)
+	 	   		    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 					{ new DownloadFileFromURL1().execute(inputpath);}  			      
 	   		        }	
 	    		}
@@ -603,9 +603,9 @@ public class Splash extends Activity {
 	    		    outputpath="/Android/data/" +nbarname+"/";
 	    		    outputname="ostanall.txt";
 	    		    
-	    		    if (Build.VERSION.SDK_INT>=11)
+	    		    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 					    { new DownloadFileFromURL1().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,inputpath);}
-	    		    if (Build.VERSION.SDK_INT<11)
+	    		    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 						{ new DownloadFileFromURL1().execute(inputpath);} 
 	    		}    		
 			 }
@@ -697,7 +697,7 @@ public class Splash extends Activity {
 		request.setTitle(prognameselectd);
 		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
 		
-		if (Build.VERSION.SDK_INT >= 11) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
 			request.allowScanningByMediaScanner();
 
@@ -999,9 +999,9 @@ public class Splash extends Activity {
 				
  	    	   if (enddown!=1 && tries++<3)
  	    	   { 
-	 	    	   if (Build.VERSION.SDK_INT>=11)
+	 	    	   if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	 			    { new DownloadapkFile().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,inputpath);}
-	 	    	   if (Build.VERSION.SDK_INT<11)
+	 	    	   if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 	    			{ new DownloadapkFile().execute(inputpath);}
  	    	   }
 			}
@@ -1197,9 +1197,9 @@ public class Splash extends Activity {
 	   				    outputpath="/Android/data/" +nbarname+"/";
 	   				    outputname="ostanall.txt";		   	        	    
 		   	        	    
-			   	        	    if (Build.VERSION.SDK_INT>=11)
+			   	        	    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 							    { new DownloadFileFromURL1().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,inputpath);}
-			   	        	    if (Build.VERSION.SDK_INT<11)
+			   	        	    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 								{ new DownloadFileFromURL1().execute(inputpath);}
 	   	             }
     	    }
@@ -1296,10 +1296,10 @@ public class Splash extends Activity {
 	     		    outputpath="/Android/data/" +nbarname+"/";
 	     		    outputname="ostan"+filedowned+".txt";
 	     		    
-	     		    if (Build.VERSION.SDK_INT>=11)
+	     		    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	     		    {new DownloadFileFromURL2().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,inputpath);
 	     		    }
-	     		    if (Build.VERSION.SDK_INT<11)
+	     		    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 	     		    {new DownloadFileFromURL2().execute(inputpath);} 
 	       	    }}
 	       	    if (!file.exists() &&  (linefile>filedowned))
@@ -1308,10 +1308,10 @@ public class Splash extends Activity {
 	     		    outputpath="/Android/data/" +nbarname+"/";
 	     		    outputname="ostan"+filedowned+".txt";
 	     		    
-	     		    if (Build.VERSION.SDK_INT>=11)
+	     		    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	     		    {new DownloadFileFromURL2().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,inputpath);
 	     		    }
-	     		    if (Build.VERSION.SDK_INT<11)
+	     		    if (Build.VERSION.SDK_INT<Build.VERSION_CODES.HONEYCOMB)
 	     		    {new DownloadFileFromURL2().execute(inputpath);} 
 	       	    }
 	       	    

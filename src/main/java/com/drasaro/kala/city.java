@@ -250,7 +250,7 @@ public class city extends Activity {
 		roj2.setTypeface(face3);
 		tablightxt =new String[]{"بخرید، بفروشید و لذت ببرید","تجربه یک خرید آسان و امن","برترین فروشگاه ها و مارک های معتبر","اپلیکیشنی متفاوت و منحصر بفرد"," ده ها فروشگاه معتبر و برند جهانی","کیفیت، دقت و امنیت","متفاوت باشید !","بیش از یی هزار محصول متفاوت !","کاملترین اپلیکیشن فروشگاهی","تنها سامانه فروشگاهی در ایران","سامانه فروشگاهی منحصر بفرد"};
 		Random r=new Random();
-		 int i = r.nextInt(11-0)+0;
+		 int i = r.nextInt(tablightxt.length);
 		 tablightxt1=tablightxt[i];
 		 tablightxt2 = (TextView)findViewById(R.id.tablightxt2);
 		 tablightxt2.setTypeface(face3);
@@ -1107,7 +1107,7 @@ public class city extends Activity {
 				r6.setLayoutParams(p2);
 				cityshahr.show();
 				listshahr.setAdapter(new shahrAdapter1());listshahr.setSelection(0);
-				Toast.makeText(city.this, "گزینه درج آگهی رایگان را انتخاب کنید",0).show();
+				Toast.makeText(city.this, "گزینه درج آگهی رایگان را انتخاب کنید",Toast.LENGTH_SHORT).show();
 				  
 				}
 			});
@@ -1246,7 +1246,7 @@ public class city extends Activity {
 									Bundle bundle1 = new Bundle();
 									runlist2.putExtras(bundle1);
 									startActivity(runlist2);}
-										if (mojavezcode.getText().toString().compareTo(codeverod1)!= 0){Splash.ok=0;Toast.makeText(city.this, "کد ورود اشتباه است",0).show();
+										if (mojavezcode.getText().toString().compareTo(codeverod1)!= 0){Splash.ok=0;Toast.makeText(city.this, "کد ورود اشتباه است",Toast.LENGTH_SHORT).show();
 															}
 
 									
@@ -2128,13 +2128,12 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	      	ScrollView2.setHorizontalScrollBarEnabled(false);
 	        RelativeLayout rel=(RelativeLayout)findViewById(R.id.r7);
 	        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)rel.getLayoutParams();
-	        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so both containers shrink to fit the
-	        // resized tiles below.
-	        mlp.height=-2;
+	        // Both containers shrink to fit the resized tiles below.
+	        mlp.height=ViewGroup.LayoutParams.WRAP_CONTENT;
 	        rel.setLayoutParams(mlp);
 	        RelativeLayout rel2=(RelativeLayout)findViewById(R.id.r72);
 	        ViewGroup.MarginLayoutParams mlp2 = (ViewGroup.MarginLayoutParams)rel2.getLayoutParams();
-	        mlp2.height=-2;
+	        mlp2.height=ViewGroup.LayoutParams.WRAP_CONTENT;
 	        rel2.setLayoutParams(mlp2);
 	        
 	        ImageView d1img=(ImageView)findViewById(R.id.d1img);

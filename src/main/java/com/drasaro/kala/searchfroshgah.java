@@ -342,7 +342,7 @@ public class searchfroshgah extends Activity {
 					try {
 
 						String user = URLEncoder.encode(inputSearch.getText().toString(), "UTF-8");
-						if (Build.VERSION.SDK_INT < 21) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 							user = new String(user.getBytes(), "ISO-8859-1");
 
 						}
