@@ -179,8 +179,7 @@ public class Splash extends Activity {
 					     if (ch == ';') {ii=i;break;}
 					     field=field+ch;
 					 }
-					String jadid1=field;
-					versioncode=Integer.parseInt(jadid1);
+					versioncode=Integer.parseInt(field);
 					
 					field="";
 					for (i = ii+1; i > -1; i++)
@@ -689,9 +688,7 @@ public class Splash extends Activity {
 	{
 		showDialog(0);
 		
-		String DownloadUrl=inputpath;
-
-		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(DownloadUrl));
+		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(path));
 
 		request.setDescription("در حال دانلود نسخه جدید برنامه "+ prognameselectd);
 		request.setTitle(prognameselectd);
@@ -966,7 +963,6 @@ public class Splash extends Activity {
  	           BufferedOutputStream bout = new BufferedOutputStream(fos,1024);
  	          
  	           byte[] data = new byte[1024];
- 	           int chunks = 0;
  	           int read;
  	          long lenghtOfFile = (int) (connection.getContentLength()+downloadedsize);
  	          
@@ -974,7 +970,6 @@ public class Splash extends Activity {
  				{ 	            	       	        				
 				   if (downloadedsize==connection.getContentLength()){enddown=1;dismissDialog(0);break;}  	   				
 
- 	               chunks++;
  	               bout.write(data,0,read);
  	              downloadedsize +=read;	              
  	               
@@ -1089,7 +1084,6 @@ public class Splash extends Activity {
  	           BufferedOutputStream bout = new BufferedOutputStream(fos,1024);
  	          
  	           byte[] data = new byte[1024];
- 	           int chunks = 0;
  	           int read;
  	          long lenghtOfFile = (int) (connection.getContentLength()+downloadedsize);
  	          
@@ -1097,7 +1091,6 @@ public class Splash extends Activity {
  				{ 	            	       	        				
 				   if (downloadedsize==connection.getContentLength()){enddown=1;break;}  	   				
 
-                 chunks++;
  	               bout.write(data,0,read);
  	              downloadedsize +=read;
  	               
@@ -1254,7 +1247,6 @@ public class Splash extends Activity {
 	 	           BufferedOutputStream bout = new BufferedOutputStream(fos,1024);
 	 	          
 	 	           byte[] data = new byte[1024];
-	 	           int chunks = 0;
 	 	           int read;
 	 	          long lenghtOfFile = (int) (connection.getContentLength()+downloadedsize);
 	 	          
@@ -1262,7 +1254,6 @@ public class Splash extends Activity {
 	 				{ 	            	       	        				
 					   if (downloadedsize==connection.getContentLength()){enddown=1;break;}  	   				
 
-	                 chunks++;
 	 	               bout.write(data,0,read);
 	 	              downloadedsize +=read;
 	 	               

@@ -93,8 +93,7 @@ public void onCreate(Bundle savedInstanceState) {
        mContext = this;
       mViewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
 
-     View flipperview = mViewFlipper;
-      flipperview.setOnTouchListener(new View.OnTouchListener() {
+      mViewFlipper.setOnTouchListener(new View.OnTouchListener() {
    public boolean onTouch(View view, MotionEvent event) {
 		// Returning true claims the whole gesture. If ACTION_DOWN were not consumed, the later
 		// move and up events would not arrive here and onFling could never fire.
@@ -147,7 +146,7 @@ else
 	 int t=500;
                     // The 500 ms delay lets the zoom animation play before the browser takes over
                     // the screen.
-                    new Handler().postDelayed( (Runnable) new Runnable() { public void run()
+                    new Handler().postDelayed(new Runnable() { public void run()
 					{
 
 							Toast.makeText(darbare.this, "** مشاهده وب سایت  ما **", 20).show();
@@ -155,7 +154,7 @@ else
 		Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(url));
 			startActivity(i);
-						}}, (long) t);
+						}}, t);
 					
 						
 						}
@@ -241,7 +240,7 @@ else
 					if(connectast==true)
 						{
 							int t=500;
-                    new Handler().postDelayed( (Runnable) new Runnable() { public void run()
+                    new Handler().postDelayed(new Runnable() { public void run()
 								{
 
 									Toast.makeText(darbare.this, "** مشاهده وب سایت  ما **", 20).show();
@@ -250,7 +249,7 @@ else
 									Intent i = new Intent(Intent.ACTION_VIEW);
 									i.setData(Uri.parse(url));
 									startActivity(i);
-						}}, (long) t);
+						}}, t);
 				}
 						if(connectast==false)
 							{

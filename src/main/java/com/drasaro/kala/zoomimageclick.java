@@ -116,10 +116,9 @@ public class zoomimageclick  extends Activity {
 					// e.g. share12345678.jpg.
 					int i = rand.nextInt(10000000) + 10000000;
 
-					String ran=""+i;
 					// A new JPEG copy at quality 90 is written under the app folder on external
 					// storage and then shared by its file URI.
-					File file1 = new File(Environment.getExternalStorageDirectory() +"/Android/data/"+nbarname+"/Khabar/images/share"+ran+".jpg");
+					File file1 = new File(Environment.getExternalStorageDirectory() +"/Android/data/"+nbarname+"/Khabar/images/share"+i+".jpg");
 
 					OutputStream fOut = null;
 					try {
