@@ -1970,8 +1970,8 @@ File root = new File(Environment.getExternalStorageDirectory(), "/Android/data/"
 if (!root.exists()) {
 root.mkdirs();
 }
-File gpxfile = new File(root, sFileName);
-FileWriter writer = new FileWriter(gpxfile); 
+File file = new File(root, sFileName);
+FileWriter writer = new FileWriter(file); 
 for(i=0;i<linefile1;i++)
 {
 if(i!=deleteitem){
@@ -2050,8 +2050,8 @@ File root = new File(Environment.getExternalStorageDirectory(), "/Android/data/"
 if (!root.exists()) {
 root.mkdirs();
 }
-File gpxfile = new File(root, sFileName);
-FileWriter writer = new FileWriter(gpxfile);
+File file = new File(root, sFileName);
+FileWriter writer = new FileWriter(file);
 writer.append(sBody+"\n");
 writer.flush();
 writer.close();
@@ -2065,8 +2065,8 @@ File root = new File(Environment.getExternalStorageDirectory(), "/Android/data/"
 if (!root.exists()) {
 root.mkdirs();
 }
-File gpxfile = new File(root, sFileName);
-FileWriter writer = new FileWriter(gpxfile);
+File file = new File(root, sFileName);
+FileWriter writer = new FileWriter(file);
 writer.append(sBody1);
 writer.flush();
 writer.close();
@@ -2124,8 +2124,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	 * method.
 	 */
 	public void addto(){
-	        HorizontalScrollView ScrollView2 = (HorizontalScrollView) findViewById(R.id.hscroll1);
-	      	ScrollView2.setHorizontalScrollBarEnabled(false);
+	        HorizontalScrollView hscroll1 = (HorizontalScrollView) findViewById(R.id.hscroll1);
+	      	hscroll1.setHorizontalScrollBarEnabled(false);
 	        RelativeLayout rel=(RelativeLayout)findViewById(R.id.r7);
 	        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams)rel.getLayoutParams();
 	        // Both containers shrink to fit the resized tiles below.
@@ -2190,16 +2190,16 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			// leaves the placeholder. The next tile is still tried.
 	  			try{
 	  	  		String p="";
-	  	  		char asd=0;
+	  	  		char ch=0;
 	  	  		// image name is the entry name without tab characters
 	  	  		for(int k=0;k< axnameD0[0][position].length();k++){
 	  	  			try{
-	  	  				asd=axnameD0[0][position].charAt(k);
+	  	  				ch=axnameD0[0][position].charAt(k);
 	  	  			}catch (Exception e) {
 	  	  			}
 	  	  			// Only tab characters are dropped. Spaces and other characters go into the URL
 	  	  			// unchanged.
-	  	  			if(asd!='\t')p=p+asd;
+	  	  			if(ch!='\t')p=p+ch;
 		 	  		}
 	  				// For the name "ab\tc", this requests imageadress + "daste0/abc.jpg".
 	  				String mystring=imageadress+"daste0/"+p+".jpg";
@@ -2213,14 +2213,14 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			image=d2img;
 	  			image.setImageResource(R.drawable.download);
 	  			try{
-	  				char asd2=0;
+	  				char ch2=0;
 	  				String p2="";
 	  				for(int k=0;k< axnameD0[1][position].length();k++){
 	  	  				try{
-	  	  				asd2=axnameD0[1][position].charAt(k);
+	  	  				ch2=axnameD0[1][position].charAt(k);
 	  	  				}catch (Exception e) {
 		  	  			}
-	  	  				if(asd2!='\t')p2=p2+asd2;
+	  	  				if(ch2!='\t')p2=p2+ch2;
 	  	  			}
 	  				String mystring=imageadress+"daste0/"+p2+".jpg";
 	  				imageLoader.DisplayImage(mystring, image);
@@ -2230,14 +2230,14 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			image=d3img;
 	  			image.setImageResource(R.drawable.download);
 	  			try{
-	  				char asd3=0;
+	  				char ch3=0;
 	  				String p3="";
 	  		  		for(int k=0;k< axnameD0[2][position].length();k++){
 	  		  			try{
-	  		  				asd3=axnameD0[2][position].charAt(k);
+	  		  				ch3=axnameD0[2][position].charAt(k);
 	  		  			}catch (Exception e) {
 		  	  			}
-	  		  				if(asd3!='\t')p3=p3+asd3;
+	  		  				if(ch3!='\t')p3=p3+ch3;
 	  		  		}
 	  				String mystring=imageadress+"daste0/"+p3+".jpg";
 	  				imageLoader.DisplayImage(mystring, image);
@@ -2247,14 +2247,14 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			image=d4img;
 	  			image.setImageResource(R.drawable.download);
 	  			try{
-	  				char asd4=0;
+	  				char ch4=0;
 	  				String p4="";
 	  		  		for(int k=0;k< axnameD0[3][position].length();k++){
 	  		  			try{
-	  		  				asd4=axnameD0[3][position].charAt(k);
+	  		  				ch4=axnameD0[3][position].charAt(k);
 	  		  			}catch (Exception e) {
 		  	  			}
-	  		  			if(asd4!='\t')p4=p4+asd4;
+	  		  			if(ch4!='\t')p4=p4+ch4;
 	  		  		}
 	  				String mystring=imageadress+"daste0/"+p4+".jpg";
 	  				imageLoader.DisplayImage(mystring, image);
@@ -2265,14 +2265,14 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			image=d5img;
 	  			image.setImageResource(R.drawable.download);
 	  			try{
-	  				char asd5=0;
+	  				char ch5=0;
 	  				String p5="";
 	  		  		for(int k=0;k< axnameD0[4][position].length();k++){
 	  	  				try{
-	  	  				asd5=axnameD0[4][position].charAt(k);
+	  	  				ch5=axnameD0[4][position].charAt(k);
 	  	  				}catch (Exception e) {
 		  	  			}
-	  	  				if(asd5!='\t')p5=p5+asd5;
+	  	  				if(ch5!='\t')p5=p5+ch5;
 	  	  			}
 	  				String mystring5=imageadress+"daste0/"+p5+".jpg";
 	  				imageLoader.DisplayImage(mystring5, image);
@@ -2282,14 +2282,14 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			image=d6img;
 	  			image.setImageResource(R.drawable.download);
 	  			try{
-	  				char asd6=0;
+	  				char ch6=0;
 	  				String p6="";
 	  		  		for(int k=0;k< axnameD0[5][position].length();k++){
 	  	  				try{
-	  	  				asd6=axnameD0[5][position].charAt(k);
+	  	  				ch6=axnameD0[5][position].charAt(k);
 	  	  				}catch (Exception e) {
 		  	  			}
-	  	  				if(asd6!='\t')p6=p6+asd6;
+	  	  				if(ch6!='\t')p6=p6+ch6;
 	  	  			}
 	  				String mystring6=imageadress+"daste0/"+p6+".jpg";
 	  				imageLoader.DisplayImage(mystring6, image);
@@ -2299,14 +2299,14 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			image=d7img;
 	  			image.setImageResource(R.drawable.download);
 	  			try{
-	  				char asd7=0;
+	  				char ch7=0;
 	  				String p7="";
 	  		  		for(int k=0;k< axnameD0[6][position].length();k++){
 	  	  				try{
-	  	  				asd7=axnameD0[6][position].charAt(k);
+	  	  				ch7=axnameD0[6][position].charAt(k);
 	  	  				}catch (Exception e) {
 		  	  			}
-	  	  				if(asd7!='\t')p7=p7+asd7;
+	  	  				if(ch7!='\t')p7=p7+ch7;
 	  	  			}
 	  				String mystring7=imageadress+"daste0/"+p7+".jpg";
 	  				imageLoader.DisplayImage(mystring7, image);
@@ -2316,14 +2316,14 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  			image=d8img;
 	  			image.setImageResource(R.drawable.download);
 	  			try{
-	  				char asd8=0;
+	  				char ch8=0;
 	  				String p8="";
 	  		  		for(int k=0;k< axnameD0[7][position].length();k++){
 	  	  				try{
-	  	  				asd8=axnameD0[7][position].charAt(k);
+	  	  				ch8=axnameD0[7][position].charAt(k);
 	  	  				}catch (Exception e) {
 		  	  			}
-	  	  				if(asd8!='\t')p8=p8+asd8;
+	  	  				if(ch8!='\t')p8=p8+ch8;
 	  	  			}
 	  				String mystring8=imageadress+"daste0/"+p8+".jpg";
 	  				imageLoader.DisplayImage(mystring8, image);
@@ -2630,8 +2630,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
 	 	 			// This Bundle is empty. Nothing about the tapped entry travels in the Intent
 	 	 			// itself.
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });
@@ -2646,8 +2646,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        search.searchmatn=honvanD0[1][position];
 	  		        search.searchid=postidD0[1][position];
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });
@@ -2660,8 +2660,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        search.searchmatn=honvanD0[2][position];
 	  		        search.searchid=postidD0[2][position];
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });
@@ -2674,8 +2674,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        search.searchmatn=honvanD0[3][position];
 	  		        search.searchid=postidD0[3][position];
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });
@@ -2690,8 +2690,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        search.searchmatn=honvanD0[4][position];
 	  		        search.searchid=postidD0[4][position];
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });
@@ -2704,8 +2704,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        search.searchmatn=honvanD0[5][position];
 	  		        search.searchid=postidD0[5][position];
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });
@@ -2718,8 +2718,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        search.searchmatn=honvanD0[6][position];
 	  		        search.searchid=postidD0[6][position];
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });
@@ -2732,8 +2732,8 @@ return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
 	  		        search.searchmatn=honvanD0[7][position];
 	  		        search.searchid=postidD0[7][position];
 	  		        Intent runlist = new Intent(city.this,namayesh.class);
-	 	 			Bundle FighterNavigator = new Bundle();
-	 	 			runlist.putExtras(FighterNavigator);
+	 	 			Bundle bundle = new Bundle();
+	 	 			runlist.putExtras(bundle);
 	 	 			startActivity(runlist);
 	 	        }
 	 	       });

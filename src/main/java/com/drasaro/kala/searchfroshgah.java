@@ -793,8 +793,8 @@ public class searchfroshgah extends Activity {
 			if (!root.exists()) {
 				root.mkdirs();
 			}
-			File gpxfile = new File(root, sFileName);
-			FileWriter writer = new FileWriter(gpxfile);
+			File file = new File(root, sFileName);
+			FileWriter writer = new FileWriter(file);
 			writer.append(sBody);
 			writer.flush();
 			writer.close();
@@ -810,8 +810,8 @@ public class searchfroshgah extends Activity {
 			if (!root.exists()) {
 				root.mkdirs();
 			}
-			File gpxfile = new File(root, sFileName);
-			FileWriter writer = new FileWriter(gpxfile);
+			File file = new File(root, sFileName);
+			FileWriter writer = new FileWriter(file);
 
 			writer.append(sBody + "\n");
 			writer.flush();
