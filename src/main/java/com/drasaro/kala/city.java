@@ -140,7 +140,7 @@ public class city extends Activity {
     String cityurl="http://shop.example/city/readodb.php?p1=#@#";
     int dataline0=0;
     int rasteentekhabi=0;
-    String username1="";
+    String lastquery="";
     public ImageLoader imageLoader;
     Typeface face;
     Typeface face1;
@@ -611,16 +611,16 @@ public class city extends Activity {
 						if (Splash.froshgahfavast==0){rasteentekhabi=0;listfroshgah.setAdapter(null);
 							
 							  
-							String user1 = ""+rasteentekhabi;
+							String query = ""+rasteentekhabi;
 							 
 							tozihtxt1.setText("");
 							MarginLayoutParams p33 = (MarginLayoutParams) tozihtxt1.getLayoutParams();
 							p33.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 							tozihtxt1.setLayoutParams(p33);
-							if (rasteentekhabi!=0){new readcity(user1).execute();}
+							if (rasteentekhabi!=0){new readcity(query).execute();}
 						
-							if (rasteentekhabi==0){user1 = "all";
-							new readcity(user1).execute();}   
+							if (rasteentekhabi==0){query = "all";
+							new readcity(query).execute();}   
 							
 						}
 						if (shahr==2){
@@ -677,8 +677,8 @@ public class city extends Activity {
 						if (Splash.froshgahfavast==0){
 							cityurl="http://"+shahrE[cityeentekhabi]+".shopnet.example/"+shahrE[cityeentekhabi]+"/city/readodb.php?p1=#@#";
 						
-									String user1 = "all";
-									new readcity(user1).execute();
+									String query = "all";
+									new readcity(query).execute();
 							}
 						cityshahr.dismiss();
 					}
@@ -914,16 +914,16 @@ public class city extends Activity {
 				        	 shahr=2;
 				        	 
 				        	  
-				        	String user1 = ""+rasteentekhabi;
+				        	String query = ""+rasteentekhabi;
 				        	
 				        	tozihtxt1.setText(rastenames[rasteentekhabi]);
 				        	MarginLayoutParams p33 = (MarginLayoutParams) tozihtxt1.getLayoutParams();
 							p33.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 							tozihtxt1.setLayoutParams(p33);		
 				        	
-				        	if (rasteentekhabi!=0){ new readcity(user1).execute();}
-				        	if (rasteentekhabi==0){ user1 = "all";
-				        new readcity(user1).execute();} 
+				        	if (rasteentekhabi!=0){ new readcity(query).execute();}
+				        	if (rasteentekhabi==0){ query = "all";
+				        new readcity(query).execute();} 
 							 
 				        	}filterdaste.dismiss();
 				        }
@@ -1060,8 +1060,8 @@ public class city extends Activity {
 		if (Splash.froshgahfavast==0){
 			cityeentekhabi=0;tozihtxt.setText(shahrF[cityeentekhabi]);
 			cityurl="http://"+shahrE[cityeentekhabi]+".shopnet.example/"+shahrE[cityeentekhabi]+"/city/readodb.php?p1=#@#";
-			String user1 = "all";
-			new readcity(user1).execute();
+			String query = "all";
+			new readcity(query).execute();
 		}
 		if (Splash.froshgahfavast==1){refresh =0;Splash.webname="f0web";
 	
@@ -1688,38 +1688,38 @@ String path1 = "/sdcard/Android/data/"+nbarname+"/code1.txt";try{str= readcode(c
 // expected code: the text after the first '.' that follows the first ';', up to 'a'
 try
 {
-int gg=0;
-for(int lk=gg;lk>-1;lk++){
-if(str.charAt(lk)==';'){
-gg=lk;
+int semicolon=0;
+for(int k=semicolon;k>-1;k++){
+if(str.charAt(k)==';'){
+semicolon=k;
 break;
 }
 }
-String goz="";
-String gengoz="";
-int m1=gg+1;
-for(int lk=m1;lk>-1;lk++){
-goz=""+str.charAt(lk);
-if(goz.equals(".")){
-m1=lk;
-break;
-}
-else{
-gengoz=gengoz+goz;
-}
-}
-gengoz="";
-m1=m1+1;
-for(int lk=m1;lk>-1;lk++){
-goz=""+str.charAt(lk);
-if(goz.equals("a")){
+String letter="";
+String code="";
+int from=semicolon+1;
+for(int k=from;k>-1;k++){
+letter=""+str.charAt(k);
+if(letter.equals(".")){
+from=k;
 break;
 }
 else{
-gengoz=gengoz+goz;
+code=code+letter;
 }
 }
-codeverod1=gengoz;
+code="";
+from=from+1;
+for(int k=from;k>-1;k++){
+letter=""+str.charAt(k);
+if(letter.equals("a")){
+break;
+}
+else{
+code=code+letter;
+}
+}
+codeverod1=code;
 }
 catch (Exception e) {}
 }
@@ -1729,26 +1729,26 @@ String path1 = "/sdcard/Android/data/"+nbarname+"/code.txt";try{str= readcode(ci
 // stored code: the text between the first two ';'
 try
 {
-int gg=0;
-for(int lk=gg;lk>-1;lk++){
-if(str.charAt(lk)==';'){
-gg=lk;
+int semicolon=0;
+for(int k=semicolon;k>-1;k++){
+if(str.charAt(k)==';'){
+semicolon=k;
 break;
 }
 }
-String goz="";
-String gengoz="";
-int m1=gg+1;
-for(int lk=m1;lk>-1;lk++){
-goz=""+str.charAt(lk);
-if(goz.equals(";")){
+String letter="";
+String code="";
+int from=semicolon+1;
+for(int k=from;k>-1;k++){
+letter=""+str.charAt(k);
+if(letter.equals(";")){
 break;
 }
 else{
-gengoz=gengoz+goz;
+code=code+letter;
 }
 }
-mojavezcode.setText(gengoz);
+mojavezcode.setText(code);
 }
 catch (Exception e) {}
 }
@@ -1774,38 +1774,38 @@ if(myFile1.exists()){
 String path1 = "/sdcard/Android/data/"+nbarname+"/code1.txt";try{str= readcode(city.this, path1);}catch(UnsupportedEncodingException eu){}
 try
 {
-int gg=0;
-for(int lk=gg;lk>-1;lk++){
-if(str.charAt(lk)==';'){
-gg=lk;
+int semicolon=0;
+for(int k=semicolon;k>-1;k++){
+if(str.charAt(k)==';'){
+semicolon=k;
 break;
 }
 }
-String goz="";
-String gengoz="";
-int m1=gg+1;
-for(int lk=m1;lk>-1;lk++){
-goz=""+str.charAt(lk);
-if(goz.equals(".")){
-m1=lk;
-break;
-}
-else{
-gengoz=gengoz+goz;
-}
-}
-gengoz="";
-m1=m1+1;
-for(int lk=m1;lk>-1;lk++){
-goz=""+str.charAt(lk);
-if(goz.equals("a")){
+String letter="";
+String code="";
+int from=semicolon+1;
+for(int k=from;k>-1;k++){
+letter=""+str.charAt(k);
+if(letter.equals(".")){
+from=k;
 break;
 }
 else{
-gengoz=gengoz+goz;
+code=code+letter;
 }
 }
-codeverod1=gengoz;
+code="";
+from=from+1;
+for(int k=from;k>-1;k++){
+letter=""+str.charAt(k);
+if(letter.equals("a")){
+break;
+}
+else{
+code=code+letter;
+}
+}
+codeverod1=code;
 }
 catch (Exception e) {}
 }
@@ -1814,26 +1814,26 @@ if(myFile22.exists()){
 String path1 = "/sdcard/Android/data/"+nbarname+"/code.txt";try{str= readcode(city.this, path1);}catch(UnsupportedEncodingException eu){}
 try
 {
-int gg=0;
-for(int lk=gg;lk>-1;lk++){
-if(str.charAt(lk)==';'){
-gg=lk;
+int semicolon=0;
+for(int k=semicolon;k>-1;k++){
+if(str.charAt(k)==';'){
+semicolon=k;
 break;
 }
 }
-String goz="";
-String gengoz="";
-int m1=gg+1;
-for(int lk=m1;lk>-1;lk++){
-goz=""+str.charAt(lk);
-if(goz.equals(";")){
+String letter="";
+String code="";
+int from=semicolon+1;
+for(int k=from;k>-1;k++){
+letter=""+str.charAt(k);
+if(letter.equals(";")){
 break;
 }
 else{
-gengoz=gengoz+goz;
+code=code+letter;
 }
 }
-mojavezcode.setText(gengoz);
+mojavezcode.setText(code);
 }
 catch (Exception e) {}
 }
@@ -1913,7 +1913,7 @@ builder3.setIcon(R.drawable.ick);
 builder3.setNegativeButton("تلاش مجدد", new DialogInterface.OnClickListener() {
 public void onClick(DialogInterface dialog, int which) {
 refresh=0;
-new readcity(username1).execute();
+new readcity(lastquery).execute();
 removeDialog(3);
 }
 });
@@ -2108,10 +2108,10 @@ if(newConfig.orientation==Configuration.ORIENTATION_LANDSCAPE && 2==theme){
 if(newConfig.orientation==Configuration.ORIENTATION_PORTRAIT && 2==theme){
 }
 }
-static String readfromweb(String query,String poc)
+static String readfromweb(String query,String category)
 {
 String url="http://web.example/web/asli/daste00/readodb.php?p1=#@#&p2=#@@#";
-return url.replaceAll("#@#", query).replaceAll("#@@#", poc);
+return url.replaceAll("#@#", query).replaceAll("#@@#", category);
 }
 /**
  * Screen of eight catalog tiles. Row k (0..7) of honvanD0, axnameD0, postidD0 and ghimatD0 feeds
@@ -2776,10 +2776,10 @@ public static void setListViewHeightBasedOnChildren(ListView listView) {
  
 }
 public class readdasste extends AsyncTask<Void, Void, Boolean> {
-	String username,vergholabi;
-	readdasste(String name,String veg){
-		username=name;
-		vergholabi=veg;
+	String query,category;
+	readdasste(String query,String category){
+		this.query=query;
+		this.category=category;
 	}
 	
     @Override
@@ -2795,7 +2795,7 @@ public class readdasste extends AsyncTask<Void, Void, Boolean> {
     	boolean result=false;
         HttpURLConnection urlConnection=null;
             try {
-                URL url = new URL(readfromweb(username,vergholabi));
+                URL url = new URL(readfromweb(query,category));
                 
                 urlConnection = (HttpURLConnection) url.openConnection();
                 status = urlConnection.getResponseCode();
@@ -2876,9 +2876,9 @@ protected void onPostExecute(Boolean result) {
 }   
 	}
 	public class readcity extends AsyncTask<Void, Void, Boolean> {
-	    String username;
-	    readcity(String name){
-	    	username=name;
+	    String query;
+	    readcity(String query){
+	    	this.query=query;
 	    	}
 	    
 	    @Override
@@ -2900,7 +2900,7 @@ protected void onPostExecute(Boolean result) {
 	    	boolean result=false;
 	        HttpURLConnection urlConnection=null;
 	            try {
-	                URL url = new URL(readcityfromweb(username));
+	                URL url = new URL(readcityfromweb(query));
 	                
 	                urlConnection = (HttpURLConnection) url.openConnection();
 	                status = urlConnection.getResponseCode();
@@ -2984,12 +2984,11 @@ protected void onPostExecute(Boolean result) {
 
     @Override
     protected void onPostExecute(Boolean result) {
-    	// A failed or empty response retries with the same username. The retry count is kept in
+    	// A failed or empty response retries with the same query. The retry count is kept in
     	// the shared refresh counter, and once it reaches 10 the spinner stops and khata is shown.
     	if(result==false){
-    	String username1=username;
-    	city.this.username1=username;
-    	if(refresh<10){new readcity(username1).execute();refresh++;
+    	city.this.lastquery=query;
+    	if(refresh<10){new readcity(query).execute();refresh++;
     	}
     	if(refresh>=10){
     	charkhan.setVisibility(View.INVISIBLE);
@@ -3029,11 +3028,11 @@ protected void onPostExecute(Boolean result) {
         		}
             
         			}
-            // The list is filled here only for a specific username. For "all", readdasste is
+            // The list is filled here only for a specific query. For "all", readdasste is
             // chained instead and fills the list itself. refresh is set to 0 first so it gets its
             // full set of retries.
             if(dataline0>0 && citiesfa[0].compareTo("")!=0){
-            if(username.compareTo("all")!=0){
+            if(query.compareTo("all")!=0){
             listfroshgah.setAdapter( new froshgahAdapter());
             setListViewHeightBasedOnChildren(listfroshgah);
             
@@ -3044,7 +3043,7 @@ protected void onPostExecute(Boolean result) {
 	    	charkhan.startAnimation(rotation2);
             
         	}
-            if(username.compareTo("all")==0){
+            if(query.compareTo("all")==0){
             	refresh=0;
             	Splash.webname="f0web";
             	new readdasste("all","0").execute();}

@@ -44,16 +44,16 @@ public class namayesh extends Activity {
 	}
 
 	public class readpost extends AsyncTask<Void, Void, Boolean> {
-		String username,vergholabi;
-		readpost(String name,String veg){
-			username=name;
-			vergholabi=veg;
+		String query,category;
+		readpost(String query,String category){
+			this.query=query;
+			this.category=category;
 		}
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			try {
-				JSONArray jsonArray = search.readposts(username,vergholabi);
+				JSONArray jsonArray = search.readposts(query,category);
 				for (int i = 0; i < jsonArray.length(); i++) {
 					if(jsonArray.getJSONObject(i).getString("id").compareTo(search.searchid)==0){
 						honvan= jsonArray.getJSONObject(i).getString("honvan");

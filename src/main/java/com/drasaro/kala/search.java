@@ -62,8 +62,8 @@ public class search extends Activity {
 		});
 	}
 
-	static JSONArray readposts(String query,String poc) throws Exception {
-		HttpURLConnection urlConnection = (HttpURLConnection) new URL(city.readfromweb(query,poc)).openConnection();
+	static JSONArray readposts(String query,String category) throws Exception {
+		HttpURLConnection urlConnection = (HttpURLConnection) new URL(city.readfromweb(query,category)).openConnection();
 		urlConnection.setConnectTimeout(3000);
 		try {
 			BufferedReader in = new BufferedReader(new InputStreamReader(urlConnection.getInputStream(),"UTF-8"));
@@ -89,17 +89,17 @@ public class search extends Activity {
 	}
 
 	public class readsearch extends AsyncTask<Void, Void, Boolean> {
-		String username,vergholabi;
-		readsearch(String name,String veg){
-			username=name;
-			vergholabi=veg;
+		String query,category;
+		readsearch(String query,String category){
+			this.query=query;
+			this.category=category;
 		}
 
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			dataline0=0;
 			try {
-				JSONArray jsonArray = readposts(username,vergholabi);
+				JSONArray jsonArray = readposts(query,category);
 				postid=new String[jsonArray.length()];
 				honvan=new String[jsonArray.length()];
 				satr=new String[jsonArray.length()];

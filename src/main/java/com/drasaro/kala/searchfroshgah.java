@@ -341,12 +341,12 @@ public class searchfroshgah extends Activity {
 
 					try {
 
-						String user = URLEncoder.encode(inputSearch.getText().toString(), "UTF-8");
+						String query = URLEncoder.encode(inputSearch.getText().toString(), "UTF-8");
 						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-							user = new String(user.getBytes(), "ISO-8859-1");
+							query = new String(query.getBytes(), "ISO-8859-1");
 
 						}
-						new searchname(user).execute();
+						new searchname(query).execute();
 
 					} catch (UnsupportedEncodingException e) {
 					}
@@ -1258,10 +1258,10 @@ public class searchfroshgah extends Activity {
 	// ------------------this is class for jsonstrings-------------------
 
 	public class searchname extends AsyncTask<Void, Void, Boolean> {
-		String username;
+		String query;
 
-		searchname(String user) {
-			this.username = user;
+		searchname(String query) {
+			this.query = query;
 		}
 
 		protected void onPreExecute() {
@@ -1277,13 +1277,13 @@ public class searchfroshgah extends Activity {
 
 				URL url = null;
 				if (noheserch == 0) {
-					url = new URL(readserach(username));
+					url = new URL(readserach(query));
 				}
 				if (noheserch == 1) {
-					url = new URL(readserach1(username));
+					url = new URL(readserach1(query));
 				}
 				if (noheserch == 2) {
-					url = new URL(readserach2(username));
+					url = new URL(readserach2(query));
 				}
 				urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.setConnectTimeout(3000);
