@@ -122,7 +122,7 @@ public class Splash extends Activity {
     	 progress.setIndeterminateDrawable(drawable);	 		  
  		  progress.setButton(DialogInterface.BUTTON_NEGATIVE,"خروج", 
           new DialogInterface.OnClickListener() {
-          public void onClick(DialogInterface dialog, int arg1) {  
+          public void onClick(DialogInterface dialog, int which) {  
          	        dialog.dismiss();
          	       Splash.this.finish();        	       
          	   System.exit(0);

@@ -49,11 +49,11 @@ public class search extends Activity {
 			}
 		});
 		listsearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				searchast=1;
 				dasteentekhabi=avali.selectedDaste;
-				searchmatn=honvan[arg2];
-				searchid=postid[arg2];
+				searchmatn=honvan[position];
+				searchid=postid[position];
 				Intent runlist = new Intent(search.this,namayesh.class);
 				Bundle bundle = new Bundle();
 				runlist.putExtras(bundle);

@@ -146,14 +146,14 @@ public class searchfroshgah extends Activity {
 		// تنظیم مکان پیش فرض
 		spinnerdaste.setSelection(0);
 		spinnerdaste.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 
-				noheserch = arg2;
+				noheserch = position;
 				listS.setAdapter(null);
 			}
 
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 
 		});
@@ -162,8 +162,8 @@ public class searchfroshgah extends Activity {
 
 		inputSearch.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence cs, int arg1, int arg2,
-					int arg3) {
+			public void onTextChanged(CharSequence cs, int start, int before,
+					int count) {
 
 				try {
 					adapter.getFilter().filter(cs);
@@ -173,20 +173,20 @@ public class searchfroshgah extends Activity {
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1,
-					int arg2, int arg3) {
+			public void beforeTextChanged(CharSequence s, int start,
+					int count, int after) {
 			}
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 			}
 		});
 
 		listS.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?>arg0, View arg1,int arg2, long arg3) {
-				froshgahtekhabi = jaygah[arg2];
+			public void onItemClick(AdapterView<?>parent, View view,int position, long id) {
+				froshgahtekhabi = jaygah[position];
 				city.codeverod1 = codeverod[froshgahtekhabi];
 
 				Random rand = new Random();
@@ -324,7 +324,7 @@ public class searchfroshgah extends Activity {
 		searchbtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				searchbtn.startAnimation(AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.zoom_new2));
@@ -391,7 +391,7 @@ public class searchfroshgah extends Activity {
 		mojavezok.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				generateNoteOnSDcode("code.txt", ";"
 						+ mojavezcode.getText().toString() + ";");
@@ -430,7 +430,7 @@ public class searchfroshgah extends Activity {
 		mojavezback.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				mojavez.dismiss();
 			}
 
@@ -503,7 +503,7 @@ public class searchfroshgah extends Activity {
 		b1.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				b1.startAnimation(AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.zoom_new2));
@@ -641,7 +641,7 @@ public class searchfroshgah extends Activity {
 		b2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				b2.startAnimation(AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.zoom_new2));
 				panelmodir.dismiss();

@@ -148,7 +148,7 @@ public class zoomimageclick  extends Activity {
 		// *************************************** Rotate
 		rotate=(ImageView)findViewById(R.id.rotate);
 		rotate.setOnClickListener(new View.OnClickListener(){ 
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				rotate.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_new2));
 
