@@ -729,7 +729,7 @@ public class Splash extends Activity {
 	};  
 	manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 	downloadId = manager.enqueue(request);
-	new Thread(myThread).start();
+	new Thread(downloadWatcher).start();
 	this.registerReceiver(receiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
 	}		
 	
@@ -763,7 +763,7 @@ public class Splash extends Activity {
 	}
 	
 	// پیگیری پیشرفت دانلود و نمایش آن در دیالوگ
-	private Runnable myThread = new Runnable()
+	private Runnable downloadWatcher = new Runnable()
 	{
 	public void run()
 	{
@@ -788,8 +788,8 @@ public class Splash extends Activity {
 	
 	try 
 	{
-		int downloaded_image = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-		if( downloaded_image == DownloadManager.STATUS_SUCCESSFUL){downloading = false;}
+		int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+		if( status == DownloadManager.STATUS_SUCCESSFUL){downloading = false;}
 	} 
 	catch (Exception e) 
 	{
